@@ -1,0 +1,19 @@
+package com.galvolin.engine.manager;
+
+import com.galvolin.engine.GalvolinRunConfig;
+
+/**
+ * Manager接口
+ */
+public interface ManagerComponent {
+
+	/**
+	 * 初始化
+	 */
+	void init(GalvolinRunConfig baseRunConfig);
+
+	/**
+	 * 释放
+	 */
+	void release();
+}

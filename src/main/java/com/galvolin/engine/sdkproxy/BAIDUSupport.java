@@ -1,0 +1,7 @@
+package com.galvolin.engine.sdkproxy;
+
+/**
+ * Holds no members.
+ */
+public class BAIDUSupport {
+}

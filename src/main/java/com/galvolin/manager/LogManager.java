@@ -1,0 +1,10 @@
+package com.galvolin.manager;
+
+import com.galvolin.utils.NotProguard;
+
+/*
+ * 日志模块
+ */
+public interface LogManager extends NotProguard {
+
+}

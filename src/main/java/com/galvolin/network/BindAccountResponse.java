@@ -1,0 +1,46 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.GalvolinString;
+
+class BindAccountResponse implements Response {
+
+	final BindAccountRequest request;
+	private final String user_id;
+	private final String new_username;
+	private final String password;
+	private final String login_token;
+		
+	BindAccountResponse(BindAccountRequest callback , String user_id,
+			String new_username,
+			String password,
+			String login_token) {
+		this.request = callback;
+		this.user_id = user_id;
+		this.new_username = new_username;
+		this.password = password;
+		this.login_token = login_token;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		final int code = result.getCode();
+		if (code == 0) {
+			request.onSuccess(user_id ,new_username ,password ,login_token);
+		}else{
+			switch (code) {
+			case -107: //用户名已被使用
+				request.onError(code, GalvolinString.username_exists);
+				break;
+			case -101:
+				request.onError(code, GalvolinString.password_format_incorrect);
+				break;
+			case -100:
+				request.onError(code, GalvolinString.username_format_incorrect);
+				break;
+			default:
+				request.onError(code, NetworkUtil.getCommonErrorMessage(code));
+				break;
+			}}
+	}
+
+}

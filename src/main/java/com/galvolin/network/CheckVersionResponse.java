@@ -1,0 +1,23 @@
+package com.galvolin.network;
+
+class CheckVersionResponse implements Response {
+
+	final CheckVersionRequest request;
+
+	CheckVersionResponse(CheckVersionRequest callback) {
+		this.request = callback;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		final int code = result.getCode();
+		if (code == 0) {
+			request.onLatestVersion();
+		} else if (code == 1) {
+			request.onUpdateAvailable(result.getData());
+		} else {
+			request.onError(code, NetworkUtil.getCommonErrorMessage(code));
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.Debug;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CreateOrderResponse implements Response {
+
+	final CreateOrderRequest request;
+
+	CreateOrderResponse(CreateOrderRequest callback){
+		this.request = callback;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		final int code = result.getCode();
+		if(code == 0){
+			JSONObject data = result.getData();
+			try {
+				String orderId = data.getString("sevenga_order_id");
+				JSONObject extraData = data.optJSONObject("extra_data");
+				request.onCreateOrderSuccess(orderId, extraData);
+			} catch (JSONException e) {
+				Debug.w(e);
+			}
+		}else{
+			request.onCreateOrderFailed(result.getCode(),
+					NetworkUtil.getCommonErrorMessage(result.getCode()));
+		}
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.GalvolinString;
+
+class ExistsUserResponse implements Response {
+
+	final ExistsUserRequest request;
+	private final String username;
+	private final String mobile;
+
+	ExistsUserResponse(ExistsUserRequest callback, String username,
+			String mobile) {
+		this.request = callback;
+		this.username = username;
+		this.mobile = mobile;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		int code = result.getCode();
+		switch (code) {
+		case 0:
+			request.onExists(username, mobile);
+			break;
+		case -107:
+			request.onUserExists();
+			break;
+		case -121:
+			request.onError(code, GalvolinString.network_mobile_invalid);
+			break;
+		case -100:
+			request.onError(code, GalvolinString.username_format_incorrect);
+			break;
+		default:
+			request.onError(code, NetworkUtil.getCommonErrorMessage(code));
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.Debug;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class GetBindStatusResponse implements Response {
+
+	final GetBindStatusRequest request;
+		
+	GetBindStatusResponse(GetBindStatusRequest callback) {
+		this.request = callback;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		final int code = result.getCode();
+		JSONObject data = result.getData();
+		if (code == 0) {
+			try {
+				String mobile = data.getString("mobile");
+				request.onMobile(mobile);
+			} catch (JSONException e) {
+				Debug.w(e);
+			}
+		}else{
+			request.onError(code, NetworkUtil.getCommonErrorMessage(code));
+		}
+	}
+
+
+}

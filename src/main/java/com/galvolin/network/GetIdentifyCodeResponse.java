@@ -1,0 +1,23 @@
+package com.galvolin.network;
+
+class GetIdentifyCodeResponse implements Response {
+
+	final GetIdentifyCodeRequest request;
+		
+	GetIdentifyCodeResponse(GetIdentifyCodeRequest callback) {
+		this.request = callback;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		final int code = result.getCode();
+		System.out.println(code + " code : ");
+		if (code == 0) {
+				request.onSuccess();
+		}else{
+			request.onError(code, NetworkUtil.getCommonErrorMessage(code));
+		}
+	}
+
+
+}

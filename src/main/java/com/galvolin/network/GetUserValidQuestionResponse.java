@@ -1,0 +1,46 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.Debug;
+import com.galvolin.utils.GalvolinString;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class GetUserValidQuestionResponse implements Response {
+	final GetUserValidQuestionRequest request;
+
+	GetUserValidQuestionResponse(GetUserValidQuestionRequest request) {
+		this.request = request;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		int code = result.getCode();
+		JSONObject data = result.getData();
+		// These empty defaults are never passed on, because a JSON error skips onSuccess.
+		String id="";
+		String question = "";
+		switch (code) {
+		case 0:
+			try {
+				id = data.getString("id");
+				question = data.getString("question");
+				request.onSuccess(id,question);
+			} catch (JSONException e) {
+				Debug.w(e);
+			}
+			break;
+		case -117:
+			request.onError(code, GalvolinString.network_email_has_been_bound);
+			break;
+		case -107:
+			request.onError(code, GalvolinString.network_register_username_exists);
+			break;
+
+		default:
+			request.onError(code,
+					NetworkUtil.getCommonErrorMessage(code));
+			break;
+		}
+	}
+}

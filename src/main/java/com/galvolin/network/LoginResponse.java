@@ -1,0 +1,53 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.Debug;
+import com.galvolin.utils.GalvolinString;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginResponse implements Response {
+
+	final LoginRequest request;
+	private final String account;
+	private final String password;
+
+	LoginResponse(LoginRequest callback, String account, String password) {
+		this.request = callback;
+		this.account = account;
+		this.password = password;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		final int code = result.getCode();
+		JSONObject data = result.getData();
+		if (code == 0) {
+			try {
+				String userId = data.getString("user_id");
+				String displayName = data.getString("display_name");
+				String loginToken = data.getString("login_token");
+				if (!request.validatePassword(account)) {
+					request.onLoginSuccess("", account, password, userId,
+							displayName, loginToken);
+				}else{
+					request.onLoginSuccess(account, "", password, userId,
+							displayName, loginToken);
+				}
+			} catch (JSONException e) {
+				Debug.w(e);
+			}
+		} else {
+			switch (code) {
+			case -104: // 密码错误
+				request.onError(code,
+						GalvolinString.network_login_password_incorrect);
+				break;
+			default:
+				request.onError(code, NetworkUtil.getCommonErrorMessage(code));
+				break;
+			}
+		}
+	}
+
+}

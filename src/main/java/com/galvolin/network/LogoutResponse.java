@@ -1,0 +1,21 @@
+package com.galvolin.network;
+
+class LogoutResponse implements Response {
+
+	final LogoutRequest request;
+
+	LogoutResponse(LogoutRequest callback) {
+		this.request = callback;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		final int code = result.getCode();
+		System.out.println(code + " code : ");
+		if (code == 0) {
+			request.onLogoutSuccess();
+		} else {
+			request.onLogoutFailed(code, NetworkUtil.getCommonErrorMessage(code));
+		}
+	}
+}

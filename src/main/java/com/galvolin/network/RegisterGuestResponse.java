@@ -1,0 +1,34 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.Debug;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterGuestResponse implements Response {
+
+	final RegisterGuestRequest request;
+
+	RegisterGuestResponse(RegisterGuestRequest callback) {
+		this.request = callback;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		final int code = result.getCode();
+		JSONObject data = result.getData();
+		if (code == 0) {
+			try {
+				String user_id = data.getString("user_id");
+				String login_token = data.getString("login_token");
+				String display_name = data.getString("display_name");
+
+				request.onGuestRegistered(user_id, login_token, display_name);
+			} catch (JSONException e) {
+				Debug.w(e);
+			}
+		} else {
+			request.onError(code, NetworkUtil.getCommonErrorMessage(code));
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.GalvolinString;
+
+class ResetPasswordEmailResponse implements Response {
+	final ResetPasswordEmailRequest request;
+
+	ResetPasswordEmailResponse(ResetPasswordEmailRequest request) {
+		this.request = request;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		int code = result.getCode();
+		switch (code) {
+		case 0:
+			request.onSuccess();
+			break;
+		// This endpoint has its own message for -118; every other nonzero code uses the shared
+		// lookup.
+		case -118:
+			
+			request.onError(code, GalvolinString.network_email_not_exists);
+			break;
+		default:
+			request.onError(code,
+					NetworkUtil.getCommonErrorMessage(code));
+			break;
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.Debug;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ResetPasswordMobileResponse implements Response {
+	final ResetPasswordMobileRequest request;
+
+	ResetPasswordMobileResponse(ResetPasswordMobileRequest request) {
+		this.request = request;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		int code = result.getCode();
+		JSONObject data = result.getData();
+		switch (code) {
+		case 0:
+			try {
+				// Both keys must be present; a missing one throws JSONException, which is only
+				// logged, so neither onSuccess nor onError is called.
+				String respMobile = data.getString("mobile");
+				String password = data.getString("password");
+				request.onSuccess(respMobile, password);
+			} catch (JSONException e) {
+				Debug.w(e);
+			}
+			break;
+
+		default:
+			// Any nonzero code goes to onError with the shared message for that code.
+			request.onError(code,
+					NetworkUtil.getCommonErrorMessage(code));
+			break;
+		}
+	}
+}

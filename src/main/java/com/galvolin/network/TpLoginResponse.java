@@ -1,0 +1,44 @@
+package com.galvolin.network;
+
+import com.galvolin.utils.Debug;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class TpLoginResponse implements Response {
+	final TPLoginRequest request;
+
+	TpLoginResponse(TPLoginRequest request) {
+		this.request = request;
+	}
+
+	@Override
+	public void onResponse(Result result) {
+		int code = result.getCode();
+		JSONObject data = result.getData();
+		if (code == 0) {
+			try {
+				String userId = data.getString("user_id");
+				String displayName = data.getString("display_name");
+				String loginToken = data.getString("login_token");
+				String tpName = null;
+				String tpUid = null;
+				JSONObject extraData = data.optJSONObject("extra_data");
+				if (extraData != null) {
+					// The null default keeps an absent key as null rather than an empty string;
+					// unlike LoginWithTokenResponse, an empty value is passed on as it is.
+					tpName = extraData.optString("tp_name",null);
+					tpUid = extraData.optString("tp_uid",null);
+				}
+				request.onLoginSuccess(userId, displayName, loginToken, tpName, tpUid);
+			} catch (JSONException e) {
+				// Only logged: neither onLoginSuccess nor onLoginFailed is called, so the caller
+				// gets no callback.
+				Debug.w(e);
+			}
+		} else {
+			// The failure callback gets only the message, not the code.
+			request.onLoginFailed(NetworkUtil.getCommonErrorMessage(code));
+		}
+	}
+}

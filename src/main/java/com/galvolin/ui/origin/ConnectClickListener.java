@@ -1,0 +1,23 @@
+package com.galvolin.ui.origin;
+
+import android.view.View;
+
+/**
+ * Resend-code handler: restarts the countdown from full, then asks the server to send a new code.
+ */
+class ConnectClickListener implements View.OnClickListener {
+    final RestorePasswordFragment host;
+
+    ConnectClickListener(RestorePasswordFragment restorePasswordFragment) {
+        host = restorePasswordFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cancel before start so a click during a running countdown restarts it instead of
+        // overlapping it.
+        RestorePasswordFragment.resendTimer.cancel();
+        RestorePasswordFragment.resendTimer.start();
+        new ConnectRequest(this, host.mobile).connect();
+    }
+}

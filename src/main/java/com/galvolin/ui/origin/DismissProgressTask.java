@@ -1,0 +1,28 @@
+package com.galvolin.ui.origin;
+
+import com.galvolin.utils.Debug;
+
+/**
+ * Sets state 3 before dismissing; the dismiss listener then resets it to 0. With no dialog the
+ * state goes straight to 0.
+ */
+class DismissProgressTask implements Runnable {
+	final RegisterFragment owner;
+
+	DismissProgressTask(RegisterFragment paramRegisterFragment) {
+		this.owner = paramRegisterFragment;
+	}
+
+	public void run() {
+		try {
+			this.owner.dialogState = 3;
+			if (this.owner.progressDialog != null)
+				this.owner.progressDialog.dismiss();
+			else
+				this.owner.dialogState = 0;
+		} catch (Exception localException) {
+			Debug.w("Dismiss ProgressDialog throw Exception : ");
+			Debug.w(localException);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.galvolin.ui.origin;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.LoginRequest;
+
+/**
+ * Login with the original guest credentials when no new password was entered.
+ */
+class GuestFallbackLoginRequest extends LoginRequest {
+    final GuestLoginClickListener host;
+
+    GuestFallbackLoginRequest(GuestLoginClickListener guestLoginClickListener, String username, String password) {
+        super(username, password);
+        this.host = guestLoginClickListener;
+    }
+
+    @Override
+    protected void onError(int code, String message) {
+        host.host.showErrorAndReturn(message);
+    }
+
+    @Override
+    protected void onLoginSuccess(String first, String second, String third, String fourth, String fifth, String sixth) {
+        GalvolinController.getInstance().notifyNormalLoginSuccess(first, second, third, fourth, fifth, sixth);
+        host.host.finishLogin(false);
+    }
+}

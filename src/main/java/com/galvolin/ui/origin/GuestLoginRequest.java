@@ -1,0 +1,28 @@
+package com.galvolin.ui.origin;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.GuestAccountRequest;
+
+/**
+ * Guest sign-up from the login screen.
+ */
+class GuestLoginRequest extends GuestAccountRequest {
+    final LoginFragment host;
+
+    GuestLoginRequest(LoginFragment loginFragment) {
+        super();
+        host = loginFragment;
+    }
+
+    @Override
+    protected void onError(int code, String message) {
+        host.showErrorAndReturn(message);
+    }
+
+    @Override
+    protected void onGuestRegistered(String first, String second, String third) {
+        GalvolinController.getInstance().notifyGuestLoginSuccess(first, second, third);
+        // false skips the event dispatch; notifyGuestLoginSuccess is called just above.
+        host.finishLogin(false);
+    }
+}

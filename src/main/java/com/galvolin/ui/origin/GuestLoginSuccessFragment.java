@@ -1,0 +1,44 @@
+package com.galvolin.ui.origin;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvolin.ui.views.ClearableEditField;
+import com.galvolin.utils.R;
+
+/**
+ * Shown after guest sign-up: displays the generated credentials and offers to set a new password.
+ */
+public class GuestLoginSuccessFragment extends BaseLoginFragment {
+    ClearableEditField form;
+    private Bundle args;
+
+    @Override
+    protected void goBack() {
+        // Leaving this screen dispatches the login event, since the guest is already signed up.
+        this.finishLogin(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Arguments must hold "username" and "password"; without arguments, getString throws
+        // NullPointerException.
+        this.args = this.getArguments();
+        String username = this.args.getString("username");
+        String password = this.args.getString("password");
+        View v = inflater.inflate(R.layout.sevenga_fragment_guest_login_success, null);
+        ((TextView) v.findViewById(R.id.login_guest_username)).setText(username);
+        ((TextView) v.findViewById(R.id.login_guest_psd)).setText(password);
+        this.form = new ClearableEditField((EditText) v.findViewById(R.id.guest_login_newpsd_edittext), (ImageView) v
+                .findViewById(R.id.guest_login_newpsd_clear), (ImageView) v.findViewById(R.id
+                .guest_login_newpsd_alert));
+        v.findViewById(R.id.guest_login_success_btn).setOnClickListener(new
+                GuestLoginClickListener(this, username, password));
+        return v;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvolin.ui.origin;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.LoginRequest;
+
+/**
+ * Login after the guest password change; reaches the fragment through three host links.
+ */
+class GuestRegisterLoginRequest extends LoginRequest {
+    final GuestRegisterRequest host;
+
+    GuestRegisterLoginRequest(GuestRegisterRequest guestRegisterRequest, String username, String password) {
+        super(username, password);
+        this.host = guestRegisterRequest;
+    }
+
+    @Override
+    protected void onError(int code, String message) {
+        host.host.host.showErrorAndReturn(message);
+    }
+
+    @Override
+    protected void onLoginSuccess(String first, String second, String third, String fourth, String fifth, String sixth) {
+        GalvolinController.getInstance().notifyNormalLoginSuccess(first, second, third, fourth, fifth, sixth);
+        // false skips the event dispatch; notifyNormalLoginSuccess is called just above.
+        host.host.host.finishLogin(false);
+    }
+}

@@ -1,0 +1,34 @@
+package com.galvolin.ui.origin;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.LoginRequest;
+
+/**
+ * Final login step of the phone reset chain; reaches the restore fragment through three host
+ * links.
+ */
+class LoginSuccessRequest extends LoginRequest {
+    final PhoneVerifyRequest host;
+
+    LoginSuccessRequest(PhoneVerifyRequest phoneVerifyRequest, String username, String password) {
+        super(username, password);
+        this.host = phoneVerifyRequest;
+    }
+
+    @Override
+    protected void onError(int code, String message) {
+        // host.host.host walks request, submit listener, then fragment.
+        this.host.host.host.showErrorAndReturn(message);
+    }
+
+    @Override
+    protected void onLoginSuccess(String first, String second, String third, String fourth, String fifth,
+                                  String sixth) {
+        // Controller is notified before the activity is finished, so the notification happens
+        // while the fragment is still attached.
+        GalvolinController.getInstance().notifyNormalLoginSuccess(first, second, third, fourth, fifth, sixth);
+        // false skips the login event dispatch in finishLogin; notifyNormalLoginSuccess is called
+        // just above.
+        host.host.host.finishLogin(false);
+    }
+}

@@ -1,0 +1,172 @@
+package com.galvolin.ui.origin;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import com.galvolin.ui.LoginActivity;
+import com.galvolin.utils.ActivityStack;
+import com.galvolin.utils.R;
+
+/**
+ * Hosts the login flow as a set of fragments swapped inside one container view; currentFragment is
+ * the one shown and receives back presses.
+ */
+public class OriginalLoginActivity extends LoginActivity {
+	protected BaseLoginFragment currentFragment;
+
+	/**
+	 * 登入 fragment
+	 */
+	protected LoginFragment loginFragment;
+
+	/**
+	 * 注册fragment
+	 */
+	protected RegisterFragment registerFragment;
+
+	protected RestoreEmailFragment phoneLoginFragment;
+	protected LoginSuccessFragment loginSuccessFragment;
+	protected RegisterSuccessFragment registerSuccessFragment;
+	/**
+	 * 账号找回fragment
+	 */
+	protected RestorePhoneFragment accountRecoveryFragment;
+	/**
+	 * 重置密码fragment
+	 */
+	protected RestorePasswordFragment restorePasswordFragment;
+	/**
+	 * 空白fragment
+	 */
+	protected BlankFragment blankFragment;
+		/**
+	 * 服务条款
+	 */
+	protected ProtocolFragment otherFragment;
+	/**
+	 * 快速登录
+	 */
+	protected GuestLoginSuccessFragment otherFragmentWithArgs;
+	
+	protected View container;
+
+	/**
+	 * Posts so the animation runs after the container has been laid out.
+	 */
+	public void scheduleShowLogin() {
+		this.container.post(new ShakeAnimationRunnable(this));
+	}
+
+	protected void showOtherFragment(Bundle args) {
+		showFragmentWithArgs(this.otherFragmentWithArgs, true, args);
+	}
+
+	/**
+	 * Walks the tree recursively and sets clickable only on leaf views, so nested groups
+	 * themselves are left unchanged.
+	 */
+	protected void setChildrenClickable(ViewGroup g, boolean clickable) {
+		for (int i = g.getChildCount() - 1; i >= 0; i--) {
+			View c = g.getChildAt(i);
+			if ((c instanceof ViewGroup)) {
+				setChildrenClickable((ViewGroup) c, clickable);
+			} else {
+				c.setClickable(clickable);
+			}
+		}
+	}
+
+	protected void showFragment(final BaseLoginFragment fragment,
+			final boolean forward) {
+		showFragmentWithArgs(fragment, forward, null);
+	}
+
+	/**
+	 * Showing null or the fragment already current does nothing. The first fragment is added
+	 * directly; later ones go through the animated swap, during which the old views are made
+	 * unclickable and the soft keyboard is hidden.
+	 */
+	protected void showFragmentWithArgs(final BaseLoginFragment fragment,
+			final boolean forward, final Bundle args) {
+		if ((fragment == null) || (fragment == this.currentFragment)) {
+			return;
+		}
+		if (this.currentFragment != null) {
+			setChildrenClickable((ViewGroup) this.container, false);
+			InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+
+			imm.hideSoftInputFromWindow(this.container.getWindowToken(), 0);
+			this.container.post(new RevealAnimationRunnable(this, forward,
+					fragment, args));
+		} else {
+			// currentFragment is set before the transaction, so a repeat call for the same
+			// fragment returns early.
+			this.currentFragment = fragment;
+			this.fragmentManager.beginTransaction()
+					.add(R.id.sevenga_fragment_container, fragment)
+					.commitAllowingStateLoss();
+
+			// Marks the first fragment as visible, since it skips the swap path.
+			fragment.setUserVisibleHint(true);
+		}
+	}
+
+	protected void showRestorePhone() {
+		showFragment(this.accountRecoveryFragment, true);
+	}
+
+	protected void showLoginSuccess(Bundle args) {
+		showFragmentWithArgs(this.loginSuccessFragment, true, args);
+	}
+
+	protected void showLogin() {
+		showFragment(this.loginFragment, false);
+	}
+
+	protected void showRegisterSuccess(Bundle args) {
+		showFragmentWithArgs(this.registerSuccessFragment, true, args);
+	}
+
+	protected void showRegister() {
+		showFragment(this.registerFragment, true);
+	}
+
+	protected void showRestorePassword(Bundle args) {
+		showFragmentWithArgs(this.restorePasswordFragment, true, args);
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back is delegated to the current fragment; with none shown, back does nothing and the
+		// activity stays open.
+		if (this.currentFragment != null)
+			this.currentFragment.goBack();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// An extra value of 2 requests orientation 0 and any other value, including a missing
+		// extra, requests 1.
+		int orient = getIntent().getIntExtra("screen_orientation", 0);
+		setRequestedOrientation((orient == 2) ? 0 : 1);
+		setContentView(R.layout.sevenga_fragment_layout);
+		ActivityStack.getInstance().addActivity(this);
+		this.container = findViewById(R.id.sevenga_fragment_container);
+		this.loginFragment = new LoginFragment();
+		this.registerFragment = new RegisterFragment();
+		this.phoneLoginFragment = new RestoreEmailFragment();
+		this.accountRecoveryFragment = new RestorePhoneFragment();
+		this.blankFragment = new BlankFragment();
+		this.registerSuccessFragment = new RegisterSuccessFragment();
+		this.loginSuccessFragment = new LoginSuccessFragment();
+		this.otherFragment = new ProtocolFragment();
+		this.restorePasswordFragment = new RestorePasswordFragment();
+		this.otherFragmentWithArgs = new GuestLoginSuccessFragment();
+		// All fragments must exist before this call, because showLogin shows loginFragment.
+		showLogin();
+	}
+}

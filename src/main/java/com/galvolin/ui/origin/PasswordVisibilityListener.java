@@ -1,0 +1,25 @@
+package com.galvolin.ui.origin;
+
+import android.widget.CompoundButton;
+
+/**
+ * 144 is visible text for passwords and 129 is a masked password, applied to both fields.
+ */
+class PasswordVisibilityListener implements
+		android.widget.CompoundButton.OnCheckedChangeListener {
+	PasswordVisibilityListener(RegisterFragment paramRegisterFragment) {
+		this.owner = paramRegisterFragment;
+	}
+
+	public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
+		if (flag) {
+			owner.passwordInput.setInputType(144);
+			owner.confirmPasswordInput.setInputType(144);
+		} else {
+			owner.passwordInput.setInputType(129);
+			owner.confirmPasswordInput.setInputType(129);
+		}
+	}
+
+	final RegisterFragment owner;
+}

@@ -1,0 +1,25 @@
+package com.galvolin.ui.origin;
+
+import android.widget.CompoundButton;
+
+/**
+ * Same input types as the register screen: 144 is visible text and 129 is a masked password.
+ */
+class PasswordVisibilityListener2 implements
+		android.widget.CompoundButton.OnCheckedChangeListener {
+	final RestorePasswordFragment owner;
+
+	PasswordVisibilityListener2(RestorePasswordFragment paramRestorePasswordFragment) {
+		this.owner = paramRestorePasswordFragment;
+	}
+
+	public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
+		if (flag) {
+			owner.newPasswordInput.setInputType(144);
+			owner.confirmPasswordInput.setInputType(144);
+		} else {
+			owner.newPasswordInput.setInputType(129);
+			owner.confirmPasswordInput.setInputType(129);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.galvolin.ui.origin;
+
+import com.galvolin.network.MobileResetPasswordRequest;
+
+/**
+ * Reset request whose success immediately logs in with the credentials the server returns.
+ */
+class PhoneVerifyRequest extends MobileResetPasswordRequest {
+    final SubmitClickListener2 host;
+
+    PhoneVerifyRequest(SubmitClickListener2 submitClickListener2, String mobile, String code, String password) {
+        super(mobile, code, password);
+        this.host = submitClickListener2;
+    }
+
+    @Override
+    protected void onError(int code, String message) {
+        this.host.host.showErrorAndReturn(message);
+    }
+
+    @Override
+    protected void onSuccess(String username, String password) {
+        // Logs in with the returned username and password, not the ones the user typed.
+        new LoginSuccessRequest(this, username, password).connect();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvolin.ui.origin;
+
+import android.content.DialogInterface;
+
+/**
+ * Clearing the dialog lets the next showLoading build a new one.
+ */
+class ProgressDismissListener implements DialogInterface.OnDismissListener {
+	final RegisterFragment owner;
+
+	ProgressDismissListener(RegisterFragment paramRegisterFragment) {
+		this.owner = paramRegisterFragment;
+	}
+
+	public void onDismiss(DialogInterface paramDialogInterface) {
+		this.owner.dialogState = 0;
+		this.owner.progressDialog = null;
+	}
+}

@@ -1,0 +1,28 @@
+package com.galvolin.ui.origin;
+
+import android.view.View;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.request.RegisterLoginRequest;
+
+/**
+ * One-key registration: shows loading, sends the request, then starts polling for the created
+ * account.
+ */
+class RegisterClickListener implements View.OnClickListener {
+	final RegisterFragment owner;
+
+	RegisterClickListener(RegisterFragment paramRegisterFragment) {
+		this.owner = paramRegisterFragment;
+	}
+
+	public void onClick(View paramView) {
+		this.owner.showLoadingMessage(this.owner.loadingText);
+		new RegisterLoginRequest(GalvolinController.getInstance().getAppId(),
+				GalvolinController.getInstance().getChannelId(),
+				GalvolinController.getInstance().getSystemInfo().udid, this.owner.subscriberId)
+				.send();
+		// The timer starts after send, and its polls deliver the result.
+		owner.codeTimer.start();
+	}
+}

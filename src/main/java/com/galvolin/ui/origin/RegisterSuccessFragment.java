@@ -1,0 +1,59 @@
+package com.galvolin.ui.origin;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galvolin.utils.R;
+import com.galvolin.utils.GalvolinString;
+import com.galvolin.utils.VerifyUtil;
+
+public class RegisterSuccessFragment extends BaseLoginFragment {
+	String username;
+	String password;
+	private String email;
+
+	@Override
+	protected void goBack() {
+		// Back from this screen finishes the login flow.
+		finishLogin(true);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater paramLayoutInflater,
+			ViewGroup paramViewGroup, Bundle paramBundle) {
+		View localView = paramLayoutInflater.inflate(
+				R.layout.sevenga_fragment_register_success, null);
+		localView.findViewById(R.id.registersuccess_loginnow_btn)
+				.setOnClickListener(new LoginNowClickListener(this));
+		return localView;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// The summary text is built but not used further; the email line is added only when the
+		// email is non-empty.
+		Bundle localBundle = getArguments();
+		if (localBundle != null) {
+			this.username = localBundle.getString("username");
+			this.password = localBundle.getString("password");
+			this.email = localBundle.getString("email");
+			StringBuilder localStringBuilder = new StringBuilder();
+			localStringBuilder
+					.append(GalvolinString.username_hint)
+					.append(" : ")
+					.append(this.username)
+					.append("\r\n")
+					.append(GalvolinString.password_hint)
+					.append(" : ")
+					.append(this.password)
+					.append("\r\n");
+			if (VerifyUtil.notEmpty(this.email)) {
+				localStringBuilder.append(GalvolinString.email_hint)
+						.append(" : ").append(this.email).append("\r\n");
+			}
+		}
+	}
+}

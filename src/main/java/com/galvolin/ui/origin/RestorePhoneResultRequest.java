@@ -1,0 +1,32 @@
+package com.galvolin.ui.origin;
+
+import android.os.Bundle;
+
+import com.galvolin.network.MobileCodeRequest;
+
+/**
+ * Sends the verification code, then opens the restore-password screen for that number.
+ */
+class RestorePhoneResultRequest extends MobileCodeRequest {
+    private final String phone;
+    final RestorePhoneRequest host;
+
+    RestorePhoneResultRequest(RestorePhoneRequest restorePhoneRequest, String mobile, String phoneForResult) {
+        super(mobile);
+        this.host = restorePhoneRequest;
+        phone = phoneForResult;
+    }
+
+    @Override
+    protected void onError(int code, String message) {
+        host.host.host.showErrorAndReturn(message);
+    }
+
+    @Override
+    protected void onSuccess() {
+        Bundle arguments = new Bundle();
+        // RestorePasswordFragment later reads this "mobile" key when submitting the reset.
+        arguments.putString("mobile", phone);
+        ((OriginalLoginActivity) host.host.host.getActivity()).showRestorePassword(arguments);
+    }
+}

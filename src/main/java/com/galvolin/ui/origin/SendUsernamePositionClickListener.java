@@ -1,0 +1,27 @@
+package com.galvolin.ui.origin;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+class SendUsernamePositionClickListener implements View.OnClickListener {
+    final LoginFragment.UserNameAdapter holder;
+    private final int position;
+
+    SendUsernamePositionClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
+        super();
+        holder = userNameAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        Message msg = new Message();
+        Bundle data = new Bundle();
+        data.putString("username", holder.items.get(position));
+        data.putInt("position", position);
+        msg.setData(data);
+        msg.what = 2;
+        holder.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,34 @@
+package com.galvolin.ui.origin;
+
+import android.view.View;
+
+/**
+ * Checks the fields in order and highlights only the first invalid one.
+ */
+class SubmitClickListener implements View.OnClickListener {
+	SubmitClickListener(RegisterFragment paramRegisterFragment) {
+		this.owner = paramRegisterFragment;
+	}
+
+	final RegisterFragment owner;
+
+	public void onClick(View paramView) {
+		String username = this.owner.usernameInput.getText().toString();
+		String password = this.owner.passwordInput.getText().toString();
+		String confirmPassword = this.owner.confirmPasswordInput.getText().toString();
+		if (this.owner.validateUsername(username)) {
+			// The password goes through validateMobile.
+			if (this.owner.validateMobile(password)) {
+				if (this.owner.validateFieldPair(password, confirmPassword)) {
+					new SubmitRegisterCallback(this, username, password).connect();
+				} else {
+					this.owner.confirmPasswordInput.showAlert();
+				}
+			} else {
+				this.owner.passwordInput.showAlert();
+			}
+		} else {
+			this.owner.usernameInput.showAlert();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.galvolin.ui.origin;
+
+import android.view.View;
+
+/**
+ * Submit handler for the reset form: checks code, new password and confirmation in that order,
+ * stopping at the first failure.
+ */
+class SubmitClickListener2 implements View.OnClickListener {
+    final RestorePasswordFragment host;
+
+    SubmitClickListener2(RestorePasswordFragment restorePasswordFragment) {
+        host = restorePasswordFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String code = host.telInput.getText().toString();
+        String password = host.newPasswordInput.getText().toString();
+        String confirmPwd = host.confirmPasswordInput.getText().toString();
+        // Each validator already toasts its own error, so only the matching field's alert icon is
+        // set here.
+        if (!host.validateCode(code)) {
+            host.telInput.showAlert();
+        } else if (!host.validatePassword(password)) {
+            host.newPasswordInput.showAlert();
+        } else if (!host.validateFieldPair(password, confirmPwd)) {
+            host.confirmPasswordInput.showAlert();
+        } else {
+            // The mobile number comes from the fragment arguments set when the code was sent, not
+            // from any field on this screen.
+            new PhoneVerifyRequest(this, host.arguments.getString("mobile"), code, password).connect();
+        }
+    }
+}

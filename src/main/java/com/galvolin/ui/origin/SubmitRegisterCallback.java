@@ -1,0 +1,41 @@
+package com.galvolin.ui.origin;
+
+import android.os.Bundle;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.RegisterRequest;
+import com.galvolin.utils.GalvolinString;
+
+/**
+ * Normal registration. On success it reports the account and shows the success screen with the
+ * credentials.
+ */
+class SubmitRegisterCallback extends RegisterRequest {
+
+	SubmitRegisterCallback(SubmitClickListener paramSubmitClickListener,
+			String username, String password) {
+		super(username, password);
+		this.owner = paramSubmitClickListener;
+	}
+
+	final SubmitClickListener owner;
+
+	protected void onRegisterFailed(int errorCode, String message) {
+		this.owner.owner.showErrorAndReturn(message);
+	}
+
+	protected void onRegisterSuccess(String username, String password,
+			String email, String userId) {
+
+		GalvolinController.getInstance().showProgressDialog(
+				GalvolinString.network_loading_login);
+		// The username is passed twice, also in the third argument.
+		GalvolinController.getInstance().notifyRegisterSuccess(username,
+				password, username);
+		Bundle localBundle = new Bundle();
+		localBundle.putString("username", username);
+		localBundle.putString("password", password);
+		((OriginalLoginActivity) this.owner.owner.getActivity())
+				.showRegisterSuccess(localBundle);
+	}
+}

@@ -1,0 +1,17 @@
+package com.galvolin.ui.pay;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements DialogInterface.OnClickListener {
+    final PayActivity activity;
+
+    DismissDialogListener(PayActivity payActivity) {
+        super();
+        activity = payActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        arg0.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvolin.ui.user;
+
+import android.view.View;
+
+/**
+ * Back button on the bind-email screen.
+ */
+class BackButtonListener implements View.OnClickListener {
+    final BindEmailFragment fragment;
+
+    BackButtonListener(BindEmailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        fragment.navigateBack();
+    }
+}

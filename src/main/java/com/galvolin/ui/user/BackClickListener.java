@@ -1,0 +1,19 @@
+package com.galvolin.ui.user;
+
+import android.view.View;
+
+/**
+ * Back button on the change-password screen; it returns to the safe center.
+ */
+class BackClickListener implements View.OnClickListener {
+    final ChangePasswordFragment fragment;
+
+    BackClickListener(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        fragment.navigateBack();
+    }
+}

@@ -1,0 +1,31 @@
+package com.galvolin.ui.user;
+
+/**
+ * Adapts the network bind-email request to BindEmailFragment through its click listener.
+ */
+class BindEmailRequest extends com.galvolin.network.BindEmailRequest {
+    final BindEmailClickListener outer;
+
+    BindEmailRequest(BindEmailClickListener outer, String user_id, String username, String login_token,
+                     String email, String password) {
+        super(user_id, username, login_token, email, password);
+        this.outer = outer;
+    }
+
+    @Override
+    protected void onBindEmailFailed(int error_code, String error_msg) {
+        outer.fragment.showToast2(error_msg);
+    }
+
+    /**
+     * Stores the bound email in the arguments before navigating back, so the previous screen sees
+     * the new value.
+     */
+    @Override
+    protected void onBindEmailSuccess(String email) {
+        // update bound email
+        outer.fragment.arguments.putString("email", email);
+        outer.fragment.navigateBack();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.galvolin.ui.user;
+
+import android.view.View;
+
+/**
+ * Binds the number with the entered code once both fields pass validation. Validation uses trimmed
+ * text.
+ */
+class BindMobileClickListener implements View.OnClickListener
+{
+	BindMobileClickListener(BindTelFragment owner)
+	{
+		this.owner=owner;
+	}
+	final BindTelFragment owner;
+	@Override
+	public void onClick(View v)
+	{
+		if (!owner.validateAccount(owner.mobileInput.getText().trim()))
+		{
+			owner.mobileInput.showAlert();
+		}
+		else if (!owner.validateNewPassword(owner.verifyCodeInput.getText().trim()))
+		{
+			owner.verifyCodeInput.showAlert();
+		}
+		else
+		{
+			// Mobile and code are sent untrimmed, even though validation checked the trimmed
+			// values.
+			new BindMobileTask(this, owner.userInfo.getString("userId"),
+					owner.userInfo.getString("loginToken"), owner.mobileInput.getText(),
+					owner.verifyCodeInput.getText()).connect();
+		}
+	}
+}

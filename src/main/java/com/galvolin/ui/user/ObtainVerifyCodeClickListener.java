@@ -1,0 +1,29 @@
+package com.galvolin.ui.user;
+
+import android.view.View;
+
+/**
+ * Requests an SMS code for the entered number once it passes validateAccount.
+ */
+class ObtainVerifyCodeClickListener implements View.OnClickListener
+{
+	ObtainVerifyCodeClickListener(BindTelFragment owner)
+	{
+		this.owner=owner;
+	}
+	final BindTelFragment owner;
+	@Override
+	public void onClick(View v)
+	{
+		if (!owner.validateAccount(owner.mobileInput.getText()))
+		{
+			owner.mobileInput.showAlert();
+		}
+		else
+		{
+			// Started before the request, so the button locks even if the request fails.
+			BindTelFragment.verifyCodeTimer.start();
+			new VerifyCodeRequest(this, owner.mobileInput.getText()).connect();
+		}
+	}
+}

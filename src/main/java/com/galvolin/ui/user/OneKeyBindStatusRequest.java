@@ -1,0 +1,40 @@
+package com.galvolin.ui.user;
+
+import android.os.Message;
+
+import com.galvolin.network.GetBindStatusRequest;
+
+/**
+ * Status poll for a one-key bind; it reports results to the fragment's messageHandler.
+ */
+class OneKeyBindStatusRequest extends GetBindStatusRequest
+{
+	OneKeyBindStatusRequest(BindTelFragment.OneKeyBindTimer timer,String userid, String token, String subscribeid)
+	{
+		super(userid, token, subscribeid);
+		this.timer=timer;
+	}
+	final BindTelFragment.OneKeyBindTimer timer;
+	@Override
+	protected void onMobile(String arg0)
+	{
+		// Stored before the message is sent, so the user center sees the new mobile number.
+		timer.owner.userInfo.putString("mobile",arg0);
+		Message msg = new Message();
+		msg.what = 1;
+		timer.owner.messageHandler.sendMessage(msg);
+	}
+
+	@Override
+	protected void onError(int errorCode, String errorMessage)
+	{
+		// Only error -120 is reported, as "number already bound"; other errors leave the timer
+		// polling.
+		if (errorCode == -120)
+		{
+			Message msg = new Message();
+			msg.what = 2;
+			timer.owner.messageHandler.sendMessage(msg);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.galvolin.ui.user;
+
+import android.widget.CompoundButton;
+
+/**
+ * Switches all three payment password fields between visible and hidden text.
+ */
+class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+
+	final PayPasswordModifyFragment fragment;
+
+	PasswordVisibilityListener(PayPasswordModifyFragment payPasswordModifyFragment) {
+		this.fragment = payPasswordModifyFragment;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// 144: visible password text, 129: hidden password text
+		if (isChecked) {
+			fragment.oldPasswordField.setInputType(144);
+			fragment.newPasswordField.setInputType(144);
+			fragment.repeatPasswordField.setInputType(144);
+		} else {
+			fragment.oldPasswordField.setInputType(129);
+			fragment.newPasswordField.setInputType(129);
+			fragment.repeatPasswordField.setInputType(129);
+		}
+	}
+}

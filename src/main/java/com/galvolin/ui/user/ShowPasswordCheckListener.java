@@ -1,0 +1,41 @@
+package com.galvolin.ui.user;
+
+import android.text.InputType;
+import android.widget.CompoundButton;
+
+/**
+ * Switches all three fields between visible and masked input. The visible type leaves out
+ * TYPE_CLASS_TEXT, while the masked type includes it.
+ */
+class ShowPasswordCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final ChangePasswordFragment fragment;
+
+    ShowPasswordCheckListener(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView,
+                                 boolean isChecked) {
+        if (isChecked) {
+            // 显示密码
+            fragment.oldPasswordInput.setInputType(
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            fragment.newPasswordInput.setInputType(
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            fragment.confirmPasswordInput.setInputType(
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        } else {
+            // 隐藏密码
+            fragment.oldPasswordInput.setInputType(
+                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
+            fragment.newPasswordInput.setInputType(
+                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
+            fragment.confirmPasswordInput.setInputType(
+                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
+        }
+    }
+}

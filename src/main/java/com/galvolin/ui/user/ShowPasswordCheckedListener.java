@@ -1,0 +1,28 @@
+package com.galvolin.ui.user;
+
+import android.text.InputType;
+import android.widget.CompoundButton;
+
+/**
+ * Switches both password fields between visible and masked together.
+ */
+class ShowPasswordCheckedListener implements CompoundButton.OnCheckedChangeListener
+{
+	ShowPasswordCheckedListener(RegularRegisterFragment owner)
+	{
+		this.owner=owner;
+	}
+	final RegularRegisterFragment owner;
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		if(isChecked){
+			// Sets the variation without TYPE_CLASS_TEXT, while the masked branch sets both.
+			owner.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			owner.repeatPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+		}else{
+			owner.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			owner.repeatPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.galvolin.ui.user;
+
+import android.view.View;
+
+/**
+ * Validates the three fields in order and stops at the first failure, so only one field shows an
+ * error at a time.
+ */
+class SubmitClickListener implements View.OnClickListener {
+    final ChangePasswordFragment fragment;
+
+    SubmitClickListener(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Inputs are trimmed first, so leading or trailing spaces are never checked or sent.
+        String oldPassword = fragment.oldPasswordInput.getText().trim();
+        String newPassword = fragment.newPasswordInput.getText().trim();
+        String confirmPassword = fragment.confirmPasswordInput.getText().trim();
+
+        // validatePhone runs VerifyUtil.validatePassword, so this checks password rules, and it
+        // shows a toast when the value is invalid.
+        if (!fragment.validatePhone(oldPassword)) {
+            fragment.oldPasswordInput.showError();
+        } else if (!fragment.validatePhone(newPassword)) {
+            fragment.newPasswordInput.showError();
+        } else if (!fragment.validatePasswordMatch(newPassword,
+                confirmPassword)) {
+            fragment.confirmPasswordInput.showError();
+        } else {
+            // userId, username and loginToken come straight from the arguments Bundle. The request
+            // sends the trimmed passwords.
+            ChangePasswordRequest modifyRequest = new ChangePasswordRequest(this,
+                    fragment.arguments.getString("userId"), fragment.arguments.getString("username"),
+                    fragment.arguments.getString("loginToken"),
+                    oldPassword, newPassword);
+
+            modifyRequest.connect();
+        }
+
+    }
+}

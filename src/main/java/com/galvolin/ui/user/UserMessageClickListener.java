@@ -1,0 +1,21 @@
+package com.galvolin.ui.user;
+
+import android.view.View;
+
+/**
+ * Opens the user message screen from the account layout.
+ */
+class UserMessageClickListener implements View.OnClickListener {
+
+	final UserCenterFragment fragment;
+
+	UserMessageClickListener(UserCenterFragment userCenterFragment) {
+		this.fragment = userCenterFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		((OriginalUserCenterActivity) fragment.getActivity()).showUserMessage(fragment.arguments);
+	}
+
+}

@@ -1,0 +1,86 @@
+package com.galvolin.ui.user;
+
+import android.support.v4.app.Fragment;
+
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.utils.VerifyUtil;
+
+/**
+ * Base for the user-center fragments. Every validate* method shows a toast with the VerifyUtil
+ * message and returns false when the input is invalid.
+ */
+public abstract class ValidationFragment extends Fragment {
+    protected void navigateBack() {
+
+    }
+
+    // will show error message if not valid
+    protected boolean validateUsername(String username) {
+        String errorMessage = VerifyUtil.validateUsername(username);
+        if (errorMessage != null) {
+            showToast2(errorMessage);
+            return false;
+        }
+        return true;
+    }
+
+    // will show error message if not valid
+    protected boolean validateAccount(String account) {
+        String errorMessage = VerifyUtil.validateMobile(account);
+        if (errorMessage != null) {
+            showToast2(errorMessage);
+            return false;
+        }
+        return true;
+    }
+
+    // will show error message if not valid
+    protected boolean validatePhone(String phone) {
+        String errorMessage = VerifyUtil.validatePassword(phone);
+        if (errorMessage != null) {
+            showToast2(errorMessage);
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Checks the value with VerifyUtil.validateCode.
+     */
+    protected boolean validateNewPassword(String password) {
+        String errorMessage = VerifyUtil.validateCode(password);
+        if (errorMessage != null) {
+            showToast2(errorMessage);
+            return false;
+        }
+
+        return true;
+    }
+
+
+    // will show error message if not valid
+    protected boolean validateAnswer(String answer) {
+        String errorMessage = VerifyUtil.validateEmail(answer);
+        if (errorMessage != null) {
+            showToast2(errorMessage);
+            return false;
+        }
+        return true;
+    }
+
+    protected boolean validatePasswordMatch(String password,
+                                            String confirmPassword) {
+        String errorMessage = VerifyUtil.validateConfirmPassword(password,
+                confirmPassword);
+        if (errorMessage != null) {
+            showToast2(errorMessage);
+            return false;
+        }
+        return true;
+    }
+
+    protected void showToast2(String text) {
+        GalvolinController.getInstance().showToast(text);
+    }
+}

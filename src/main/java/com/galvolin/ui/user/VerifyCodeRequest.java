@@ -1,0 +1,26 @@
+package com.galvolin.ui.user;
+
+import com.galvolin.network.GetIdentifyCodeRequest;
+
+/**
+ * Sends the verify-code request. Success does nothing here, because the running countdown is the
+ * only feedback.
+ */
+class VerifyCodeRequest extends GetIdentifyCodeRequest
+{
+	VerifyCodeRequest(ObtainVerifyCodeClickListener l,String mobile)
+	{
+		super(mobile);
+		this.owner=l;
+	}
+	final ObtainVerifyCodeClickListener owner;
+	@Override
+	protected void onSuccess()
+	{}
+
+	@Override
+	protected void onError(int errorCode, String msg)
+	{
+		owner.owner.showToast(msg);
+	}
+}
