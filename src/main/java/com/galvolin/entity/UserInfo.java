@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Serializable account record; appId, channel, deviceId, loginType and extra have setters but no
  * getters here.
  */
-public class UserInfo implements Serializable {
+public class UserInfo implements User, Serializable {
 	private String token;
     private String userId;
     private String appId;
@@ -53,11 +53,7 @@ public class UserInfo implements Serializable {
         this.channel = channel;
     }
 
-    /**
-     * Spelled correctly here, unlike getThirdPlatfromUserId in User, so this class does not
-     * implement that interface.
-     */
-    public String getThirdPlatformUserId() {
+    public String getThirdPlatfromUserId() {
         return thirdPlatformUserId;
     }
 

@@ -18,7 +18,7 @@ public abstract class CreateOrderRequest extends GalvolinRequest {
         this.paymentType = paymentType;
         this.paymentRequest = paymentRequest;
         String user_id = GalvolinController.getInstance().getUserInfoCache().getUserId();
-        String login_token = GalvolinController.getInstance().getUserInfoCache().getLoginToken();
+        String login_token = GalvolinController.getInstance().getUserInfoCache().getToken();
         setRequestAddress(NetworkUtil.getBaseUrl() + "/api/pay/create_order");
         addParam("user_id", user_id);
         addParam("login_token", login_token);

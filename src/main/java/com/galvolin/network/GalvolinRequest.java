@@ -32,6 +32,16 @@ public class GalvolinRequest extends BaseRequest {
         return errorMessage == null;
     }
 
+    protected boolean validateUsername(String username) {
+        String errorMessage = VerifyUtil.validateUsername(username);
+        return errorMessage == null;
+    }
+
+    protected boolean validatePassword(String password) {
+        String errorMessage = VerifyUtil.validatePassword(password);
+        return errorMessage == null;
+    }
+
     public boolean isShowProgressDialog() {
         return progressDialogEnabled;
     }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 public final class HttpClientImpl extends NetworkTask {
 
-    private HttpClient httpClient;
+    HttpClient httpClient;
 
     private ClientConnectionManager connectionManager;
 
@@ -64,7 +64,7 @@ public final class HttpClientImpl extends NetworkTask {
         // Register standard HTTP socket factory
         schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
         // Register our HTTPS socket factory
-        schemeRegistry.register(new Scheme("https", SslSocketFactory.getSocketFactory(), 443));
+        schemeRegistry.register(new Scheme("https", TlsSocketFactory.getSocketFactory(), 443));
 
         connectionManager = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
 
@@ -220,7 +220,8 @@ public final class HttpClientImpl extends NetworkTask {
         }
         if (request.getResponse() != null) {
             if (!request.isInterrupted()) {
-                request.getResponse().onResponse(result);
+                // callbacks touch views and fragments, so they run on the main thread
+                GalvolinController.getInstance().post2MainThread(new ResponseTask(request.getResponse(), result));
             }
         }
     }

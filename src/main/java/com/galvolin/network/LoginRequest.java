@@ -11,7 +11,7 @@ public abstract class LoginRequest extends GalvolinRequest {
 		addrBuilder.append(NetworkUtil.getBaseUrl());
 		addrBuilder.append("/api/usercenter/login");
 		setRequestAddress(addrBuilder.toString());
-		if (validatePassword(mobileaccount)) {
+		if (validateMobile(mobileaccount)) {
 			addParam("username", "0");
 			addParam("mobile", mobileaccount);
 		}else {

@@ -27,7 +27,7 @@ class LoginResponse implements Response {
 				String userId = data.getString("user_id");
 				String displayName = data.getString("display_name");
 				String loginToken = data.getString("login_token");
-				if (!request.validatePassword(account)) {
+				if (!request.validateMobile(account)) {
 					request.onLoginSuccess("", account, password, userId,
 							displayName, loginToken);
 				}else{

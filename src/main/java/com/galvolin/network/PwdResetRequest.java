@@ -18,5 +18,5 @@ public abstract class PwdResetRequest extends GalvolinRequest {
     }
     protected abstract void onPwdResetSuccess(String account,String password);
 
-    protected abstract void onPwdResetFailed(int errorCode, String errorMessage);
+    protected abstract void onError(int errorCode, String errorMessage);
 }

@@ -27,7 +27,7 @@ class PwdResetResponseHandler implements Response {
             }
         } else {
             errorMessage = NetworkUtil.getCommonErrorMessage(errorCode);
-            request.onPwdResetFailed(errorCode, errorMessage);
+            request.onError(errorCode, errorMessage);
         }
     }
 }

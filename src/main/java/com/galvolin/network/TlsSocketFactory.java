@@ -8,10 +8,12 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
+import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -32,6 +34,24 @@ public class TlsSocketFactory extends SSLSocketFactory {
 		// anchors.
 		tmf.init(truststore);
 		sslContext.init(null, tmf.getTrustManagers(), null);
+	}
+
+	/** A factory whose truststore holds the platform's default trust anchors. */
+	public static SSLSocketFactory getSocketFactory() {
+		try {
+			TrustManagerFactory tmf = TrustManagerFactory
+					.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init((KeyStore) null);
+			KeyStore truststore = KeyStore.getInstance(KeyStore.getDefaultType());
+			truststore.load(null, null);
+			X509Certificate[] anchors = ((X509TrustManager) tmf.getTrustManagers()[0]).getAcceptedIssuers();
+			for (int i = 0; i < anchors.length; i++) {
+				truststore.setCertificateEntry("ca" + i, anchors[i]);
+			}
+			return new TlsSocketFactory(truststore);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override

@@ -79,6 +79,7 @@ public class LogStorage {
 			Log.e("StatService", "type " + entry.getType() + ", timestamp "
 					+ entry.getFormattedTime());
 		}
+		cursor.close();
 		return entry;
 	}
 }

@@ -23,6 +23,7 @@ public abstract class AbstractToolBarManager implements ToolBarManager {
 	@Override
 	public void registerAccountEvent(Activity activity,
                                      AccountEventHandler handler) {
+		activityRef = new SoftReference<Activity>(activity);
 		// A null handler is skipped, but the subclass hook still runs.
 		if (handler != null) {
 			GalvolinController

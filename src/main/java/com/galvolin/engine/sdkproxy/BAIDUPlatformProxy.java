@@ -22,6 +22,7 @@ import com.galvolin.event.exevent.ActivityStopEvent;
 import com.galvolin.event.handler.EventHandler;
 import com.galvolin.manager.PaymentManager;
 import com.galvolin.network.CreateOrderRequest;
+import com.galvolin.network.NetworkUtil;
 import com.galvolin.network.TPLoginRequest;
 import com.galvolin.utils.Debug;
 
@@ -263,10 +264,14 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 				@Override
 				protected void onCreateOrderSuccess(final String orderId,
 						JSONObject extraData) {
+					// The order response must carry extra_data with an integer "rate"; without it
+					// the payment fails before the SDK is called.
+					if (extraData == null) {
+						notifyPayFailed();
+						return;
+					}
 					int rate;
 					try {
-						// The order response must carry an integer "rate"; without it the payment
-						// fails before the SDK is called.
 						rate = extraData.getInt("rate");
 					} catch (JSONException e) {
 						Debug.w(e);
@@ -286,8 +291,7 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 					payOrderInfo.setRatio(rate);
 					payOrderInfo.setExtInfo("");
 					// Server endpoint the Baidu SDK uses to verify the order.
-					String url = "http://pay.gameplatform.example/api/server/" +
-							"verify_order_baidu";
+					String url = NetworkUtil.getBaseUrl() + "/api/server/verify_order_baidu";
 
 					BDGameSDK.pay(payOrderInfo, url, new IResponse<PayOrderInfo>() {
 

@@ -25,13 +25,13 @@ public class ThirdPlatformRegistry implements ManagerComponent {
 	}
 
 	/**
-	 * The name must be a simple class name under com.sevenga.engine.thirdplatform with a public
+	 * The name must be a simple class name under com.galvolin.engine.thirdplatform with a public
 	 * constructor taking a Map.
 	 */
 	public void addPlatform(ThirdPlatformConfig thirdPlatform) {
 		try {
 			Class<?> clazz = Class
-					.forName("com.sevenga.engine.thirdplatform."
+					.forName("com.galvolin.engine.thirdplatform."
 							+ thirdPlatform.getName());
 			Constructor<?> con = clazz.getDeclaredConstructor(Map.class);
 			ThirdPlatform platform = (ThirdPlatform) con

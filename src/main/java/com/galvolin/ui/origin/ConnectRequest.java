@@ -1,12 +1,12 @@
 package com.galvolin.ui.origin;
 
-import com.galvolin.network.MobileCodeRequest;
+import com.galvolin.network.GetIdentifyCodeRequest;
 
 /**
  * Code-send request for the resend button; only failures are reported, success leaves the screen
  * as is.
  */
-class ConnectRequest extends MobileCodeRequest {
+class ConnectRequest extends GetIdentifyCodeRequest {
     final ConnectClickListener owner;
 
     ConnectRequest(ConnectClickListener connectClickListener, String mobile) {

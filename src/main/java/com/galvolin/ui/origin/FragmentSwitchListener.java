@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 
-import com.galvolin.ui.animation.Rotate3dAnimation;
+import com.galvolin.ui.anim.Rotate3dAnimation;
 import com.galvolin.utils.R;
 
 /**

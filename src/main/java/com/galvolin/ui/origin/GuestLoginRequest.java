@@ -1,12 +1,12 @@
 package com.galvolin.ui.origin;
 
 import com.galvolin.engine.controller.GalvolinController;
-import com.galvolin.network.GuestAccountRequest;
+import com.galvolin.network.RegisterGuestRequest;
 
 /**
  * Guest sign-up from the login screen.
  */
-class GuestLoginRequest extends GuestAccountRequest {
+class GuestLoginRequest extends RegisterGuestRequest {
     final LoginFragment host;
 
     GuestLoginRequest(LoginFragment loginFragment) {

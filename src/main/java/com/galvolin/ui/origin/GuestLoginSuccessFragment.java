@@ -20,8 +20,8 @@ public class GuestLoginSuccessFragment extends BaseLoginFragment {
 
     @Override
     protected void goBack() {
-        // Leaving this screen dispatches the login event, since the guest is already signed up.
-        this.finishLogin(true);
+        // The guest is already signed up, so back logs in as the main button does.
+        new GuestLoginClickListener(this, this.args.getString("username"), this.args.getString("password")).onClick(null);
     }
 
     @Override

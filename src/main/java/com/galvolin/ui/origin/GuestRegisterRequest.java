@@ -1,11 +1,11 @@
 package com.galvolin.ui.origin;
 
-import com.galvolin.network.ChangePasswordRequest;
+import com.galvolin.network.PwdResetRequest;
 
 /**
  * Password change for a guest account, followed by a login with the returned credentials.
  */
-class GuestRegisterRequest extends ChangePasswordRequest {
+class GuestRegisterRequest extends PwdResetRequest {
     final GuestLoginClickListener host;
 
     GuestRegisterRequest(GuestLoginClickListener guestLoginClickListener, String username, String newPassword,
@@ -16,6 +16,7 @@ class GuestRegisterRequest extends ChangePasswordRequest {
 
     @Override
     protected void onError(int code, String message) {
+        host.host.showErrorAndReturn(message);
     }
 
     @Override

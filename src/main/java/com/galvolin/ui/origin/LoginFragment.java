@@ -189,15 +189,13 @@ public class LoginFragment extends BaseLoginFragment {
                         .inflate(R.layout.tivic_login_username_down_layout, null);
                 holder.nameText = (TextView) convertView.findViewById(R.id.save_user_name_down);
                 holder.clearButton = (ImageView) convertView.findViewById(R.id.save_user_name_clear);
-                // Listeners capture the position at creation, so a recycled row keeps the position
-                // it was first created for.
-                holder.nameText.setOnClickListener(new SendUsernameClickListener(this, position));
-                holder.clearButton.setOnClickListener(new SendUsernamePositionClickListener(this, position));
                 convertView.setTag(holder);
             } else {
                 holder = (ItemHolder) convertView.getTag();
             }
             holder.nameText.setText(this.items.get(position));
+            holder.nameText.setOnClickListener(new SendUsernameClickListener(this, position));
+            holder.clearButton.setOnClickListener(new SendUsernamePositionClickListener(this, position));
             return convertView;
         }
 

@@ -19,8 +19,7 @@ class LoginNowCallback extends LoginRequest {
 	protected void onLoginSuccess(String username, String email,
 			String password, String userId, String skey,
 			String loginToken) {
-		// An empty username is passed on login success.
-		GalvolinController.getInstance().notifyNormalLoginSuccess("", email,
+		GalvolinController.getInstance().notifyNormalLoginSuccess(username, email,
 				password, userId, skey, loginToken);
 		this.owner.owner.finishLogin(false);
 	}

@@ -1,11 +1,11 @@
 package com.galvolin.ui.origin;
 
-import com.galvolin.network.MobileResetPasswordRequest;
+import com.galvolin.network.ResetPasswordMobileRequest;
 
 /**
  * Reset request whose success immediately logs in with the credentials the server returns.
  */
-class PhoneVerifyRequest extends MobileResetPasswordRequest {
+class PhoneVerifyRequest extends ResetPasswordMobileRequest {
     final SubmitClickListener2 host;
 
     PhoneVerifyRequest(SubmitClickListener2 submitClickListener2, String mobile, String code, String password) {

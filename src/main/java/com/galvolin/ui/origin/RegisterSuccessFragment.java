@@ -16,8 +16,8 @@ public class RegisterSuccessFragment extends BaseLoginFragment {
 
 	@Override
 	protected void goBack() {
-		// Back from this screen finishes the login flow.
-		finishLogin(true);
+		// The account is made, so back logs in as the "log in now" button does.
+		new LoginNowClickListener(this).onClick(null);
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package com.galvolin.ui.origin;
 
 import android.os.Bundle;
 
-import com.galvolin.network.EmailResetRequest;
+import com.galvolin.network.ResetPasswordEmailRequest;
 
 /**
  * Email reset request; success opens the login-success screen with the address under "email".
  */
-class RestoreEmailRequest extends EmailResetRequest {
+class RestoreEmailRequest extends ResetPasswordEmailRequest {
     private final String email;
     final RestoreEmailSubmitListener host;
 

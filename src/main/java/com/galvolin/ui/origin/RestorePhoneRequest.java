@@ -1,11 +1,12 @@
 package com.galvolin.ui.origin;
 
-import com.galvolin.network.AccountCheckRequest;
+import com.galvolin.network.ExistsUserRequest;
+import com.galvolin.utils.GalvolinString;
 
 /**
  * Account check for phone recovery; only a found user moves the flow on.
  */
-class RestorePhoneRequest extends AccountCheckRequest {
+class RestorePhoneRequest extends ExistsUserRequest {
     private final String phone;
     final RestorePhoneSubmitListener host;
 
@@ -22,6 +23,8 @@ class RestorePhoneRequest extends AccountCheckRequest {
 
     @Override
     protected void onExists(String first, String second) {
+        // Code 0: no account uses this number.
+        host.host.showErrorAndReturn(GalvolinString.network_mobile_invalid);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.galvolin.ui.origin;
 
 import android.os.Bundle;
 
-import com.galvolin.network.MobileCodeRequest;
+import com.galvolin.network.GetIdentifyCodeRequest;
 
 /**
  * Sends the verification code, then opens the restore-password screen for that number.
  */
-class RestorePhoneResultRequest extends MobileCodeRequest {
+class RestorePhoneResultRequest extends GetIdentifyCodeRequest {
     private final String phone;
     final RestorePhoneRequest host;
 

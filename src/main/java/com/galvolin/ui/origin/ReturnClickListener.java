@@ -14,6 +14,6 @@ class ReturnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((OriginalLoginActivity) host.getActivity()).showLogin();
+        ((OriginalLoginActivity) host.getActivity()).showRegister();
     }
 }

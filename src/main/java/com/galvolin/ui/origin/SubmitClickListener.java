@@ -17,8 +17,7 @@ class SubmitClickListener implements View.OnClickListener {
 		String password = this.owner.passwordInput.getText().toString();
 		String confirmPassword = this.owner.confirmPasswordInput.getText().toString();
 		if (this.owner.validateUsername(username)) {
-			// The password goes through validateMobile.
-			if (this.owner.validateMobile(password)) {
+			if (this.owner.validatePassword(password)) {
 				if (this.owner.validateFieldPair(password, confirmPassword)) {
 					new SubmitRegisterCallback(this, username, password).connect();
 				} else {

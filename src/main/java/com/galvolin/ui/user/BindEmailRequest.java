@@ -14,7 +14,7 @@ class BindEmailRequest extends com.galvolin.network.BindEmailRequest {
 
     @Override
     protected void onBindEmailFailed(int error_code, String error_msg) {
-        outer.fragment.showToast2(error_msg);
+        outer.fragment.showToast(error_msg);
     }
 
     /**

@@ -26,11 +26,9 @@ class BindMobileClickListener implements View.OnClickListener
 		}
 		else
 		{
-			// Mobile and code are sent untrimmed, even though validation checked the trimmed
-			// values.
 			new BindMobileTask(this, owner.userInfo.getString("userId"),
-					owner.userInfo.getString("loginToken"), owner.mobileInput.getText(),
-					owner.verifyCodeInput.getText()).connect();
+					owner.userInfo.getString("loginToken"), owner.mobileInput.getText().trim(),
+					owner.verifyCodeInput.getText().trim()).connect();
 		}
 	}
 }

@@ -19,7 +19,7 @@ class ChangePasswordRequest extends PasswordModifyRequest {
 
     @Override
     protected void onError(int response, String error) {
-        outer.fragment.showToast2(error);
+        outer.fragment.showToast(error);
     }
 
     /**
@@ -39,7 +39,7 @@ class ChangePasswordRequest extends PasswordModifyRequest {
         Message msg = new Message();
         msg.what = 0;
         outer.fragment.handler.sendMessage(msg);
-        outer.fragment.showToast2(GalvolinString.account_pwd_set_success);
+        outer.fragment.showToast(GalvolinString.account_pwd_set_success);
         outer.fragment.navigateBack();
     }
 

@@ -26,6 +26,6 @@ class FetchQuestionRequest extends GetUserValidQuestionRequest {
 
     @Override
     protected void onError(int error_code, String error_status) {
-        outer.outer.fragment.showToast2(error_status);
+        outer.outer.fragment.showToast(error_status);
     }
 }

@@ -18,11 +18,11 @@ class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
         if (isChecked) {
             // 显示密码
-            fragment.passwordInput.setInputType(
+            fragment.passwordField.setInputType(
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // 隐藏密码
-            fragment.passwordInput.setInputType(
+            fragment.passwordField.setInputType(
                     InputType.TYPE_TEXT_VARIATION_PASSWORD
                             | InputType.TYPE_CLASS_TEXT);
         }

@@ -135,14 +135,12 @@ public class SecurityQuestionFragment extends ValidationFragment {
                         R.layout.sevenga_valid_questions, null);
                 holder.questionText = (TextView) convertView
                         .findViewById(R.id.user_valid_question_text);
-                // The listener is attached only when the view is first inflated, so a recycled row
-                // keeps its original position.
-                holder.questionText
-                        .setOnClickListener(new QuestionItemClickListener(this, position));
                 convertView.setTag(holder);
             } else {
                 holder = (QuestionViewHolder) convertView.getTag();
             }
+            holder.questionText
+                    .setOnClickListener(new QuestionItemClickListener(this, position));
             holder.questionText.setText(items.get(position));
             return convertView;
         }

@@ -37,11 +37,11 @@ class SecurityQuestionSubmitListener implements View.OnClickListener {
         }
         // Answers are not trimmed, so a whitespace-only answer passes this check.
         if (oldAnswer == null || "".equals(oldAnswer)) {
-            fragment.oldAnswerInput.showError();
-            fragment.showToast2(GalvolinString.secure_question_empty_tips);
+            fragment.oldAnswerInput.showAlert();
+            fragment.showToast(GalvolinString.secure_question_empty_tips);
         } else if (newAnswer == null || "".equals(newAnswer)) {
-            fragment.newAnswerInput.showError();
-            fragment.showToast2(GalvolinString.secure_question_empty_tips);
+            fragment.newAnswerInput.showAlert();
+            fragment.showToast(GalvolinString.secure_question_empty_tips);
         } else {
             SetSecurityQuestionRequest setQuestionRequest = new SetSecurityQuestionRequest(this, userId,
                     loginToken, oldQuestionId, oldAnswer, newQuestionId, newAnswer);

@@ -20,12 +20,12 @@ class SetPayPasswordRequest extends PayPasswordModifyRequest {
 
 	@Override
 	protected void onError(int errorCode, String errorMessage) {
-		listener.fragment.showToast2(errorMessage);
+		listener.fragment.showToast(errorMessage);
 	}
 
 	@Override
 	protected void onSuccess(String userId, String loginToken, String oldPassword, String newPassword) {
-		listener.fragment.showToast2(GalvolinString.pay_pwd_set_success);
+		listener.fragment.showToast(GalvolinString.pay_pwd_set_success);
 		// The fields are cleared through the handler message, and the app then goes back to the
 		// security settings screen.
 		Message msg = new Message();

@@ -20,7 +20,7 @@ class SetSecurityQuestionRequest extends UserValidQuestionModifyRequest {
 
     @Override
     protected void onSuccess() {
-        outer.fragment.showToast2(GalvolinString.secure_question_set_success);
+        outer.fragment.showToast(GalvolinString.secure_question_set_success);
         Message msg = new Message();
         msg.what = 0;
         outer.fragment.handler.sendMessage(msg);
@@ -29,7 +29,7 @@ class SetSecurityQuestionRequest extends UserValidQuestionModifyRequest {
 
     @Override
     protected void onError(int response, String error) {
-        outer.fragment.showToast2(error);
+        outer.fragment.showToast(error);
     }
 
 }

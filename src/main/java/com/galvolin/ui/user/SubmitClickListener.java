@@ -23,12 +23,12 @@ class SubmitClickListener implements View.OnClickListener {
         // validatePhone runs VerifyUtil.validatePassword, so this checks password rules, and it
         // shows a toast when the value is invalid.
         if (!fragment.validatePhone(oldPassword)) {
-            fragment.oldPasswordInput.showError();
+            fragment.oldPasswordInput.showAlert();
         } else if (!fragment.validatePhone(newPassword)) {
-            fragment.newPasswordInput.showError();
+            fragment.newPasswordInput.showAlert();
         } else if (!fragment.validatePasswordMatch(newPassword,
                 confirmPassword)) {
-            fragment.confirmPasswordInput.showError();
+            fragment.confirmPasswordInput.showAlert();
         } else {
             // userId, username and loginToken come straight from the arguments Bundle. The request
             // sends the trimmed passwords.

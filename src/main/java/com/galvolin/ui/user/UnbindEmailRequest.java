@@ -15,7 +15,7 @@ class UnbindEmailRequest extends
 
 	@Override
 	protected void onError(int errorCode, String errorMessage) {
-		listener.fragment.showToast2(errorMessage);
+		listener.fragment.showToast(errorMessage);
 	}
 
 	@Override

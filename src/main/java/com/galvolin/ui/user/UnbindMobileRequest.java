@@ -24,7 +24,7 @@ class UnbindMobileRequest extends UnbindMobileSetNameRequest {
 
 	@Override
 	protected void onError(int errorCode, String errorMessage) {
-		listener.fragment.showToast2(errorMessage);
+		listener.fragment.showToast(errorMessage);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class UnbindMobileRequest extends UnbindMobileSetNameRequest {
 		listener.fragment.arguments.putString("username", username);
 		listener.fragment.arguments.putString("mobile", "");
 
-		listener.fragment.showToast2(GalvolinString.moblie_already_unbind);
+		listener.fragment.showToast(GalvolinString.moblie_already_unbind);
 
 		// Tells the controller about a normal login under the new username, since the account is
 		// no longer signed in by mobile.

@@ -22,7 +22,7 @@ class UnbindTelRequest extends UnbindMobileRequest {
 		if (errorCode == -170) {
 			((OriginalUserCenterActivity) listener.fragment.getActivity()).showUnbindMobileSetName(listener.fragment.arguments);
 		} else {
-			listener.fragment.showToast2(errorMessage);
+			listener.fragment.showToast(errorMessage);
 		}
 	}
 
@@ -31,7 +31,7 @@ class UnbindTelRequest extends UnbindMobileRequest {
 		// The mobile is cleared in the shared bundle so the user center hides the phone-bound
 		// icon.
 		listener.fragment.arguments.putString("mobile", "");
-		listener.fragment.showToast2(GalvolinString.moblie_unbind_success);
+		listener.fragment.showToast(GalvolinString.moblie_unbind_success);
 		GalvolinController.getInstance().notifyUnbindMobileSuccess(listener.fragment.mobile);
 		((OriginalUserCenterActivity) listener.fragment.getActivity()).showUserCenter(listener.fragment.arguments);
 	}

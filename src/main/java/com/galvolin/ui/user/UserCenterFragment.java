@@ -81,6 +81,9 @@ public class UserCenterFragment extends ValidationFragment {
 			view.findViewById(R.id.sevenga_bind_tel).setOnClickListener(
 					new BindTelClickListener(this, mobile));
 
+			view.findViewById(R.id.sevenga_bind_email).setOnClickListener(
+					new EmailClickListener(this));
+
 			view.findViewById(R.id.sevenga_user_message).setOnClickListener(
 					new UserMessageClickListener(this));
 

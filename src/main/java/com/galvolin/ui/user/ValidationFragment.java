@@ -18,7 +18,7 @@ public abstract class ValidationFragment extends Fragment {
     protected boolean validateUsername(String username) {
         String errorMessage = VerifyUtil.validateUsername(username);
         if (errorMessage != null) {
-            showToast2(errorMessage);
+            showToast(errorMessage);
             return false;
         }
         return true;
@@ -28,7 +28,7 @@ public abstract class ValidationFragment extends Fragment {
     protected boolean validateAccount(String account) {
         String errorMessage = VerifyUtil.validateMobile(account);
         if (errorMessage != null) {
-            showToast2(errorMessage);
+            showToast(errorMessage);
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public abstract class ValidationFragment extends Fragment {
     protected boolean validatePhone(String phone) {
         String errorMessage = VerifyUtil.validatePassword(phone);
         if (errorMessage != null) {
-            showToast2(errorMessage);
+            showToast(errorMessage);
             return false;
         }
 
@@ -51,7 +51,7 @@ public abstract class ValidationFragment extends Fragment {
     protected boolean validateNewPassword(String password) {
         String errorMessage = VerifyUtil.validateCode(password);
         if (errorMessage != null) {
-            showToast2(errorMessage);
+            showToast(errorMessage);
             return false;
         }
 
@@ -60,10 +60,10 @@ public abstract class ValidationFragment extends Fragment {
 
 
     // will show error message if not valid
-    protected boolean validateAnswer(String answer) {
-        String errorMessage = VerifyUtil.validateEmail(answer);
+    protected boolean validateEmail(String email) {
+        String errorMessage = VerifyUtil.validateEmail(email);
         if (errorMessage != null) {
-            showToast2(errorMessage);
+            showToast(errorMessage);
             return false;
         }
         return true;
@@ -74,13 +74,13 @@ public abstract class ValidationFragment extends Fragment {
         String errorMessage = VerifyUtil.validateConfirmPassword(password,
                 confirmPassword);
         if (errorMessage != null) {
-            showToast2(errorMessage);
+            showToast(errorMessage);
             return false;
         }
         return true;
     }
 
-    protected void showToast2(String text) {
+    protected void showToast(String text) {
         GalvolinController.getInstance().showToast(text);
     }
 }

@@ -20,8 +20,7 @@ public class CheckToggleView {
 	public CheckToggleView(View layout, ImageView imageView) {
 		this.imageView = imageView;
 		layout.setOnClickListener(new ToggleClickListener(this));
-		// Starts checked.
-		this.checked = true;
+		this.checked = false;
 		updateImage();
 	}
 	
@@ -43,8 +42,8 @@ public class CheckToggleView {
 	 * 设定是否选中
 	 */
 	public void setChecked(boolean checked){
-		// Only stores the value. The icon is not refreshed until the next click.
 		this.checked = checked;
+		updateImage();
 	}
 	
 

@@ -37,7 +37,7 @@ public class ClearableEditField {
 	/**
 	 * 显示出错图标
 	 */
-	public void showErrorIcon(){
+	public void showAlert(){
 		clearButton.setVisibility(View.GONE);
 		errorIcon.setVisibility(View.VISIBLE);
 		// 3秒后再显示清空按钮

@@ -11,7 +11,7 @@ class HideErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs 3 seconds after showErrorIcon. It restores the clear button by the same rule as the
+		// Runs 3 seconds after showAlert. It restores the clear button by the same rule as the
 		// focus listener.
 		controller.errorIcon.setVisibility(View.GONE);
 		if ( controller.inputField.hasFocus() && controller.inputField.getText().length() > 0 ) {

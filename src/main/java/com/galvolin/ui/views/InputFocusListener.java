@@ -30,40 +30,40 @@ class InputFocusListener implements View.OnFocusChangeListener {
 		if ( !controller.inputField.hasFocus() && tag != null ) {
 			if (tag.equals("registName")) {// 用户名
 				if( !controller.validateName(text) ) {
-					controller.showErrorIcon();
+					controller.showAlert();
 				}
 			}
 			else if ( tag.equals("registpassword") ) {// 密码框
 				// Saved before validation, so it holds the text even when it is invalid.
 				ClearableEditField.lastPassword = text;
 				if (! controller.validatePassword(ClearableEditField.lastPassword) ) {
-					controller.showErrorIcon();
+					controller.showAlert();
 				}
 			}
 			else if ( tag.equals("registeremail") ) {// 邮箱框
 				if ( text != null && !controller.validateEmail(text) ) {
-					controller.showErrorIcon();
+					controller.showAlert();
 				}
 			}
 			else if (tag.equals("bindemail")) {// 绑定邮箱框
 				if (!controller.validateEmail(text)) {
-					controller.showErrorIcon();
+					controller.showAlert();
 				}
 			}
 			else if ( tag.equals("mobile") ) {// 手机号
 				if ( !controller.validateMobile( text ) ) {
-					controller.showErrorIcon();
+					controller.showAlert();
 				}
 			}
 			else if ( tag.equals("code") ) {// 验证码
 				if ( !controller.validateCode( text ) ) {
-					controller.showErrorIcon();
+					controller.showAlert();
 				}
 			}
 			else if ( tag.equals("answer") ) {
 				// The answer field has no validator. Only an empty answer is rejected.
 				if (text == null || "".equals(text)) {
-					controller.showErrorIcon();
+					controller.showAlert();
 					controller.showMessage("安全问题答案不能为空");
 				}
 			}

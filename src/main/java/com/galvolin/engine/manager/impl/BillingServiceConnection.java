@@ -24,5 +24,6 @@ class BillingServiceConnection implements ServiceConnection {
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
 		paymentManager.billingService = null;
+		paymentManager.available = false;
 	}
 }

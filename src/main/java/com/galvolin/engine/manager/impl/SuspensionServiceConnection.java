@@ -17,6 +17,7 @@ class SuspensionServiceConnection implements ServiceConnection {
 	@Override
 	public void onServiceConnected(ComponentName cName, IBinder iBinder) {
 		toolBarManager.mSusService = ((SuspensionWindowService.LocalBinder) iBinder).getService();
+		toolBarManager.mSusService.setOnClickListener(toolBarManager);
 		toolBarManager.mSusService.setConnected(true);
 	}
 

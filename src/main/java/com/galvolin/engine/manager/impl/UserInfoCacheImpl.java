@@ -13,13 +13,13 @@ public final class UserInfoCacheImpl implements UserInfoCache {
     @Override
     public void setUserId(String value) {
         SharedPreferences.Editor prefsEditor = userInfoPrefs.edit();
-        prefsEditor.remove(value);
+        prefsEditor.putString("SEVENGA_USER_ID", value);
         prefsEditor.commit();
     }
 
     @Override
     public boolean isLoggedIn() {
-        return userInfoPrefs.getBoolean("SEVENGA_SAVED", true);
+        return !getToken().isEmpty();
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class UserInfoCacheImpl implements UserInfoCache {
 
     @Override
     public String getNickname() {
-        return userInfoPrefs.getString("SEVENGA_MOBILE", "");
+        return userInfoPrefs.getString("SEVENGA_NICKNAME", "");
     }
 
     @Override
     public void setNickname(String mobile) {
         SharedPreferences.Editor prefsEditor = userInfoPrefs.edit();
-        prefsEditor.putString("SEVENGA_MOBILE", mobile);
+        prefsEditor.putString("SEVENGA_NICKNAME", mobile);
         prefsEditor.commit();
     }
 
@@ -82,7 +82,7 @@ public final class UserInfoCacheImpl implements UserInfoCache {
     public void saveLoginInfo(String userId, String displayName, String token) {
         SharedPreferences.Editor prefsEditor = userInfoPrefs.edit();
         prefsEditor.putString("SEVENGA_USER_ID", userId);
-        prefsEditor.putString("SEVENGA_DISPLAY_NAME", displayName);
+        prefsEditor.putString("SEVENGA_USERNAME", displayName);
         prefsEditor.putString("SEVENGA_LOGIN_TOKEN", token);
         prefsEditor.commit();
     }

@@ -1,4 +1,4 @@
-package com.galvolin.engine.extend;
+package com.galvolin.engine;
 
 import android.util.Log;
 
