@@ -23,7 +23,7 @@ class ObtainVerifyCodeClickListener implements View.OnClickListener
 		{
 			// Started before the request, so the button locks even if the request fails.
 			BindTelFragment.verifyCodeTimer.start();
-			new VerifyCodeRequest(this, owner.mobileInput.getText()).connect();
+			new VerifyCodeRequest(this, owner.mobileInput.getText().trim()).connect();
 		}
 	}
 }
