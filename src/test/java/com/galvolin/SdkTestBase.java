@@ -25,14 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
  * Runs the game and the SDK in Robolectric against the stand-in server, and drives the screens.
+ * Every test class shares one sandbox configuration, so they all see the one server started here.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class SdkTestBase {
 	protected static StubServer server;
 	private static int counter;

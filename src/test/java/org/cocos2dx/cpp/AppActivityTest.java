@@ -14,7 +14,6 @@ import com.galvolin.ui.origin.OriginalLoginActivity;
 import com.galvolin.utils.GalvolinString;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
@@ -22,7 +21,6 @@ import java.io.FileOutputStream;
  * The start: the game's activity sets the SDK going and its login screen comes up. Run alone, it
  * prints what the screen on top shows and saves a screenshot to target/screen.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppActivityTest extends SdkTestBase {
 
 	@Test
