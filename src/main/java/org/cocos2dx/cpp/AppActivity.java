@@ -41,7 +41,7 @@ public class AppActivity extends Activity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							GalvolinPlatform.getInstance().getUserManager().login();
+							GalvolinPlatform.getInstance().getUserManager().autoLogin();
 						}
 					});
 				}

@@ -46,10 +46,12 @@ public class UserManagerImpl extends AbstractUserManager {
 	}
 
 	/**
-	 * The SDK screen on top, which logout closes; null when the game itself is on top.
+	 * The SDK screen on top, which logout closes; null when the game itself is on top, or the login
+	 * screen that switch user has just opened.
 	 */
 	public Activity getActivityContext() {
 		Activity active = GalvolinController.getInstance().getActivityManager().getActiveActivity();
-		return active == GalvolinController.getInstance().getContext() ? null : active;
+		return active == GalvolinController.getInstance().getContext()
+				|| active instanceof OriginalLoginActivity ? null : active;
 	}
 }
