@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galvolin.SdkTestBase;
 import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.engine.controller.SdkConfig;
 import com.galvolin.engine.manager.AbstractUserManager;
 import com.galvolin.entity.User;
 import com.galvolin.event.Event;
@@ -108,8 +109,25 @@ public class GalvolinPlatformTest extends SdkTestBase {
 	}
 
 	@Test
+	public void logoutWithTheServerDownFailsButEndsTheSession() throws Exception {
+		startLoggedIn(newName(), "pass1234");
+		Heard heard = listen(new Heard());
+		String domain = SdkConfig.domain;
+		SdkConfig.domain = "galvolin.test:1";
+		try {
+			users().logout();
+			waitUntil(() -> heard.logout != null);
+		} finally {
+			SdkConfig.domain = domain;
+		}
+		assertEquals(1, heard.logout.getResult());
+		assertNull(users().getUserInfo());
+	}
+
+	@Test
 	public void switchUserLogsTheOtherAccountIn() throws Exception {
-		User first = startLoggedIn(newName(), "pass1234").user;
+		String name = newName();
+		User first = startLoggedIn(name, "pass1234").user;
 		String other = newName();
 		register(other, "pass5678");
 		Heard heard = listen(new Heard());
@@ -118,6 +136,8 @@ public class GalvolinPlatformTest extends SdkTestBase {
 		waitUntil(() -> heard.logout != null);
 		assertSame(first, heard.logout.getUser());
 		assertFalse(screen.isFinishing());
+		assertEquals(name, ((TextView) screen.findViewById(R.id.login_username_edittext)).getText()
+				.toString());
 		LoginResult result = login(screen, other, "pass5678");
 		assertNotEquals(first.getUserId(), result.user.getUserId());
 		assertSame(result.user, users().getUserInfo());
