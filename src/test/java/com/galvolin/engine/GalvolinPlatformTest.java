@@ -122,6 +122,11 @@ public class GalvolinPlatformTest extends SdkTestBase {
 		}
 		assertEquals(1, heard.logout.getResult());
 		assertNull(users().getUserInfo());
+
+		// nobody is logged in now: a second logout fails at once
+		heard.logout = null;
+		users().logout();
+		assertEquals(1, heard.logout.getResult());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.engine.manager.AbstractUserManager;
 import com.galvolin.entity.User;
+import com.galvolin.event.UserLogoutEvent;
 import com.galvolin.ui.origin.OriginalLoginActivity;
 
 /**
@@ -22,11 +23,16 @@ public class UserManagerImpl extends AbstractUserManager {
 	}
 
 	/**
-	 * The session ends at once; the server's answer reaches the game as a UserLogoutEvent.
+	 * The session ends at once; the server's answer reaches the game as a UserLogoutEvent, a failure
+	 * when nobody is logged in.
 	 */
 	@Override
 	protected void doLogout() {
 		User user = GalvolinController.getInstance().getUserSession().getActiveUser();
+		if (user == null) {
+			GalvolinController.getInstance().getEventManager().dispatchEvent(new UserLogoutEvent(1, null));
+			return;
+		}
 		GalvolinController.getInstance().getUserSession().requestLogout();
 		new UserLogoutRequest(this, user.getUserId(), user.getToken(), user).connect();
 	}
