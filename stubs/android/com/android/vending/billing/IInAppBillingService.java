@@ -25,6 +25,9 @@ public interface IInAppBillingService {
 
 		private static final ArrayList<String[]> purchases = new ArrayList<String[]>();
 
+		/** Test hook: the developer payload (the SDK's order id) of the last buy intent asked for. */
+		public static String lastPayload;
+
 		/** Test hook: the service owns this purchase until it is consumed. */
 		public static void addPurchase(String productId, String purchaseData, String signature, String purchaseToken) {
 			purchases.add(new String[] { productId, purchaseData, signature, purchaseToken });
@@ -41,6 +44,7 @@ public interface IInAppBillingService {
 
 		@Override
 		public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+			lastPayload = developerPayload;
 			Bundle bundle = new Bundle();
 			bundle.putInt("RESPONSE_CODE", 1);
 			return bundle;

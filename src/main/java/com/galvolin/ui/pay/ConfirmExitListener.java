@@ -2,6 +2,8 @@ package com.galvolin.ui.pay;
 
 import android.content.DialogInterface;
 
+import com.galvolin.engine.GalvolinPlatform;
+
 class ConfirmExitListener implements DialogInterface.OnClickListener {
     final PayActivity activity;
 
@@ -12,6 +14,8 @@ class ConfirmExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
+        // leaving the page before it reports a result cancels the pay
+        GalvolinPlatform.getInstance().getPaymentManager().notifyCancelPay();
         activity.finish();
     }
 }
