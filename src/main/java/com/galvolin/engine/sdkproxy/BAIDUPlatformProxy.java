@@ -66,10 +66,9 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 					Void extraData) {
 				switch (resultCode) {
 				case 0:
-					// The ad page and analytics objects are only created after a successful init;
-					// lifecycle events arriving before that, or after a failed init, dereference
-					// null fields.
-					GalvolinController.getInstance().post2MainThread(new Runnable() {
+					// The ad page and analytics objects are only created after a successful init, at
+					// once when init answers on the main thread, so the game's first resume finds them.
+					((Activity) config.getContext()).runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							mActivityAnalytics = new ActivityAnalytics((Activity) config.getContext());
@@ -82,8 +81,7 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 							});
 						}
 					});
-					// The completion callback runs on a fresh thread, so it may fire before the
-					// main-thread runnable above has created the ad page.
+					// The completion callback runs on a fresh thread.
 					new Thread() {
 						@Override
 						public void run() {
@@ -283,9 +281,9 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 					PayOrderInfo payOrderInfo = new PayOrderInfo();
 					payOrderInfo.setCooperatorOrderSerial(orderId);
 					payOrderInfo.setProductName(request.getProductName());
-					// Amount is in currency units and converted to cents by truncation, e.g. 6.0
-					// becomes 600; float rounding can drop a cent, e.g. 0.29 gives 28.
-					String f = String.valueOf((int)(100f * request.getAmount()));
+					// Amount is in currency units and converted to cents by rounding, e.g. 6.0
+					// becomes 600 and 1.05 (104.99998 in float) 105.
+					String f = String.valueOf(Math.round(100f * request.getAmount()));
 					long lpr = Long.parseLong(f);
 					payOrderInfo.setTotalPriceCent(lpr);
 					payOrderInfo.setRatio(rate);

@@ -35,11 +35,12 @@ import java.util.regex.Pattern;
  */
 public class PaymentTest extends SdkTestBase {
 
-	private PayResult pay(String productId) {
+	/** The game's pay call, with a handler for its result. */
+	public static PayResult pay(String productId, float amount) {
 		PayResult result = new PayResult();
 		GalvolinController.getInstance().getEventManager().registerEventHandler(result);
 		GalvolinPlatform.getInstance().getPaymentManager().pay(new PaymentManager.PaymentRequest()
-				.setProductId(productId).setProductName("Gems").setAmount(6f).setGameCoinAmount(60f)
+				.setProductId(productId).setProductName("Gems").setAmount(amount).setGameCoinAmount(60f)
 				.setCount(1).setCurrency("CNY"));
 		return result;
 	}
@@ -77,11 +78,11 @@ public class PaymentTest extends SdkTestBase {
 	@Test
 	public void webPayReportsUnpaidThenPaidOrder() throws Exception {
 		startLoggedIn(newName(), "pass1234");
-		PayResult unpaid = pay("gems60");
+		PayResult unpaid = pay("gems60", 6f);
 		assertEquals("订单尚未支付", runPageScript(payPage(false)));
 		assertEquals(Integer.valueOf(1), unpaid.code);
 
-		PayResult paid = pay("gems60");
+		PayResult paid = pay("gems60", 6f);
 		PayActivity page = payPage(true);
 		String orderId = page.getIntent().getStringExtra("orderId");
 		assertEquals("支付成功", runPageScript(page));
@@ -93,7 +94,7 @@ public class PaymentTest extends SdkTestBase {
 	@Test
 	public void closingThePayPageAsksAndCancels() throws Exception {
 		startLoggedIn(newName(), "pass1234");
-		PayResult result = pay("gems60");
+		PayResult result = pay("gems60", 6f);
 		PayActivity page = payPage(false);
 		click(page, R.id.pay_close);
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -107,7 +108,7 @@ public class PaymentTest extends SdkTestBase {
 		startLoggedIn(newName(), "pass1234");
 		UserInfoCache cache = GalvolinController.getInstance().getUserInfoCache();
 		cache.saveLoginInfo(cache.getUserId(), cache.getUserName(), "expired");
-		PayResult result = pay("gems60");
+		PayResult result = pay("gems60", 6f);
 		waitUntil(() -> result.code != null);
 		assertEquals(Integer.valueOf(-16), result.code);
 	}
@@ -117,7 +118,7 @@ public class PaymentTest extends SdkTestBase {
 		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName())
 				.applicationInfo.metaData.putString("galvolin.payment", "google");
 		startLoggedIn(newName(), "pass1234");
-		PayResult unpaid = pay("gems60");
+		PayResult unpaid = pay("gems60", 6f);
 		waitUntil(() -> unpaid.code != null);
 		assertEquals(Integer.valueOf(1), unpaid.code);
 
@@ -152,9 +153,9 @@ public class PaymentTest extends SdkTestBase {
 		assertEquals(0, IInAppBillingService.Stub.ownedCount());
 	}
 
-	static class PayResult extends PayHandler {
-		Integer code;
-		String orderId, productId;
+	public static class PayResult extends PayHandler {
+		public Integer code;
+		public String orderId, productId;
 
 		@Override
 		protected void onPaySuccess(String orderId, String productId) {
