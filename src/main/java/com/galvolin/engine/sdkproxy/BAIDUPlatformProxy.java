@@ -323,7 +323,11 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 				@Override
 				protected void onCreateOrderFailed(int errorCode,
 						String errorMessage) {
-					notifyPayFailed();
+					// an expired login token tells the game to log in again
+					if (errorCode == -16)
+						notifyUserTokenUnavailable();
+					else
+						notifyPayFailed();
 				}
 
 			}.connect();

@@ -13,6 +13,7 @@ import com.galvolin.SdkTestBase;
 import com.galvolin.engine.GalvolinPlatform;
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.engine.manager.AbstractUserManager;
+import com.galvolin.engine.manager.UserInfoCache;
 import com.galvolin.engine.manager.impl.PaymentTest;
 import com.galvolin.engine.manager.impl.PaymentTest.PayResult;
 import com.galvolin.entity.User;
@@ -76,6 +77,11 @@ public class BaiduPlatformTest extends SdkTestBase {
 		users().login();
 		waitUntil(() -> cancel.code != null);
 		assertEquals(Integer.valueOf(1), cancel.code);
+		BDGameSDK.loginResult = -21;
+		LoginResult failed = listenLogin();
+		users().login();
+		waitUntil(() -> failed.code != null);
+		assertEquals(Integer.valueOf(2), failed.code);
 	}
 
 	@Test
@@ -148,6 +154,11 @@ public class BaiduPlatformTest extends SdkTestBase {
 				assertEquals("gems105", result.productId);
 			}
 		}
+		UserInfoCache cache = GalvolinController.getInstance().getUserInfoCache();
+		cache.saveLoginInfo(cache.getUserId(), cache.getUserName(), "expired");
+		PayResult expired = PaymentTest.pay("gems105", 1.05f);
+		waitUntil(() -> expired.code != null);
+		assertEquals(Integer.valueOf(-16), expired.code);
 	}
 
 	@Test
