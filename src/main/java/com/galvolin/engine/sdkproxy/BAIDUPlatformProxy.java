@@ -323,11 +323,7 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 				@Override
 				protected void onCreateOrderFailed(int errorCode,
 						String errorMessage) {
-					// an expired login token tells the game to log in again
-					if (errorCode == -16)
-						notifyUserTokenUnavailable();
-					else
-						notifyPayFailed();
+					notifyPayFailed();
 				}
 
 			}.connect();

@@ -156,9 +156,10 @@ public class BaiduPlatformTest extends SdkTestBase {
 		}
 		UserInfoCache cache = GalvolinController.getInstance().getUserInfoCache();
 		cache.saveLoginInfo(cache.getUserId(), cache.getUserName(), "expired");
+		// the order can't be made: the Baidu pay fails
 		PayResult expired = PaymentTest.pay("gems105", 1.05f);
 		waitUntil(() -> expired.code != null);
-		assertEquals(Integer.valueOf(-16), expired.code);
+		assertEquals(Integer.valueOf(2), expired.code);
 	}
 
 	@Test
