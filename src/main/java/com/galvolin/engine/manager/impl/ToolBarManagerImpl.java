@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.engine.manager.AbstractToolBarManager;
+import com.galvolin.event.Handle;
+import com.galvolin.event.PlatformReleaseEvent;
+import com.galvolin.event.handler.EventHandler;
 import com.galvolin.service.SuspensionWindowService;
 import com.galvolin.ui.user.OriginalUserCenterActivity;
 
@@ -18,6 +21,18 @@ public class ToolBarManagerImpl extends AbstractToolBarManager implements View.O
 
 	SuspensionWindowService mSusService;
 	private final SuspensionServiceConnection connection = new SuspensionServiceConnection(this);
+
+	/**
+	 * The platform's release (the game closing) releases the toolbar too.
+	 */
+	public ToolBarManagerImpl() {
+		GalvolinController.getInstance().getEventManager().registerEventHandler(new EventHandler() {
+			@Handle(PlatformReleaseEvent.class)
+			private void onPlatformRelease(PlatformReleaseEvent event) {
+				release();
+			}
+		});
+	}
 
 	/**
 	 * Binds the service on first use; its button shows once it is connected.

@@ -1,0 +1,62 @@
+package com.galvolin.engine.manager.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.galvolin.SdkTestBase;
+import com.galvolin.engine.GalvolinPlatform;
+import com.galvolin.manager.ToolBarManager;
+import com.galvolin.service.SuspensionWindowService;
+import com.galvolin.ui.user.OriginalUserCenterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import android.app.Instrumentation;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+public class ToolBarManagerImplTest extends SdkTestBase {
+
+	private ShadowWindowManagerImpl windows;
+
+	/** The floating button on screen, or null; Android binds the service that holds it. */
+	private View button() {
+		if (windows == null) {
+			SuspensionWindowService service = Robolectric.buildService(SuspensionWindowService.class).create().get();
+			shadowOf(app()).setComponentNameAndServiceForBindService(
+					new ComponentName(app(), SuspensionWindowService.class), service.onBind(null));
+			windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+		}
+		for (View view : windows.getViews())
+			if (view instanceof Button)
+				return view;
+		return null;
+	}
+
+	@Test
+	public void floatingButtonOpensUserCenterHidesAndIsReleasedWithThePlatform() throws Exception {
+		startLoggedIn(newName(), "abc123456");
+		button();
+		ToolBarManager toolbar = GalvolinPlatform.getInstance().getToolBarManager();
+		toolbar.show();
+		waitUntil(() -> button() != null);
+
+		button().performClick();
+		OriginalUserCenterActivity center = next(OriginalUserCenterActivity.class);
+		toolbar.hide();
+		waitUntil(center::isFinishing);
+		assertNull(button());
+
+		toolbar.show();
+		waitUntil(() -> button() != null);
+		new Instrumentation().callActivityOnDestroy(game);
+		assertNull(button());
+		assertEquals(1, shadowOf(app()).getUnboundServiceConnections().size());
+	}
+}
