@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+
 import com.baidu.gamesdk.BDGameSDK;
 import com.galvolin.SdkTestBase;
 import com.galvolin.engine.GalvolinPlatform;
@@ -19,9 +21,14 @@ public class AbstractToolBarManagerTest extends SdkTestBase {
 
 	@Test
 	public void floatingWindowAccountSwitchLogsOutAndTellsTheGame() throws Exception {
-		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName())
-				.applicationInfo.metaData.putString("galvolin.platform", "baidu");
-		game = Robolectric.buildActivity(AppActivity.class).setup().get();
+		Bundle settings = shadowOf(app().getPackageManager())
+				.getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData;
+		settings.putString("galvolin.platform", "baidu");
+		try {
+			game = Robolectric.buildActivity(AppActivity.class).setup().get();
+		} finally {
+			settings.putString("galvolin.platform", "galvolin");
+		}
 		GalvolinController.UserSession session = GalvolinController.getInstance().getUserSession();
 		waitUntil(() -> session.getActiveUser() != null);
 		int[] changes = new int[1];
