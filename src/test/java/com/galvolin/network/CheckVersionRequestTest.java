@@ -3,6 +3,8 @@ package com.galvolin.network;
 import static org.junit.Assert.assertEquals;
 
 import com.galvolin.SdkTestBase;
+import com.galvolin.engine.controller.SdkConfig;
+import com.galvolin.utils.GalvolinString;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,7 +23,7 @@ public class CheckVersionRequestTest extends SdkTestBase {
 			}
 
 			protected void onError(int code, String message) {
-				answer[0] = "error " + code;
+				answer[0] = "error " + code + " " + message;
 			}
 		}.connect();
 		waitUntil(() -> answer[0] != null);
@@ -29,14 +31,18 @@ public class CheckVersionRequestTest extends SdkTestBase {
 	}
 
 	@Test
-	public void newerVersionIsOfferedAndTheCurrentOneIsLatest() throws Exception {
+	public void newerVersionIsOfferedTheCurrentOneIsLatestAndServerDownIsAnError() throws Exception {
 		startGame(); // the game is version 1
+		String domain = SdkConfig.domain;
 		try {
 			server.setLatestVersion(2, "1.1");
 			assertEquals("1.1 2", check());
 			server.setLatestVersion(1, "1.0");
 			assertEquals("latest", check());
+			SdkConfig.domain = "galvolin.test:1"; // no server there
+			assertEquals("error 5 " + GalvolinString.network_unknown_error, check());
 		} finally {
+			SdkConfig.domain = domain;
 			server.setLatestVersion(0, "");
 		}
 	}

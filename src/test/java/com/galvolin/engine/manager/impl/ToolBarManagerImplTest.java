@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.galvolin.ui.user.OriginalUserCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import android.app.Instrumentation;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
