@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvolin.SdkTestBase;
@@ -20,6 +22,7 @@ import com.galvolin.utils.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** The login screen: log in, remembered names, guest, cancel. */
@@ -159,5 +162,29 @@ public class LoginScreensTest extends SdkTestBase {
 		screen.onBackPressed();
 		assertEquals(Integer.valueOf(1), result.code);
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void fieldClearsAndChecksItselfOnLeaving() throws Exception {
+		OriginalLoginActivity screen = startGame();
+		click(screen, R.id.login_to_register_btn);
+		on(screen, RegisterFragment.class);
+		EditText name = screen.findViewById(R.id.register_username_edittext);
+		View clear = screen.findViewById(R.id.register_username_clear);
+		View alert = screen.findViewById(R.id.register_username_alert);
+		name.requestFocus();
+		name.setText("abc");
+		assertEquals(View.VISIBLE, clear.getVisibility());
+		screen.findViewById(R.id.register_password_edittext).requestFocus();
+		assertEquals(GalvolinString.username_format_incorrect, ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, alert.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(View.GONE, alert.getVisibility());
+		name.requestFocus();
+		assertEquals(View.VISIBLE, clear.getVisibility());
+		clear.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", name.getText().toString());
+		assertEquals(View.GONE, clear.getVisibility());
 	}
 }

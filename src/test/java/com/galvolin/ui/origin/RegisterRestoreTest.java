@@ -157,6 +157,21 @@ public class RegisterRestoreTest extends SdkTestBase {
 	}
 
 	@Test
+	public void oneKeyRegisterFailsWhenNoAccountComes() throws Exception {
+		OriginalLoginActivity screen = startGame();
+		shadowOf(screen.getSystemService(TelephonyManager.class)).setSubscriberId("no-sim-number");
+		LoginResult result = listenLogin();
+		click(screen, R.id.login_to_register_btn);
+		RegisterFragment register = on(screen, RegisterFragment.class);
+		click(screen, R.id.register_one_key_btn);
+		waitUntil(() -> GalvolinString.register_faild.equals(ShadowToast.getTextOfLatestToast()));
+		settle();
+		assertNull(register.progressDialog);
+		assertEquals(register, screen.currentFragment);
+		assertNull(result.code);
+	}
+
+	@Test
 	public void restoreByPhoneWithSmsCode() throws Exception {
 		OriginalLoginActivity screen = startGame();
 		String sim = "46001" + System.currentTimeMillis() % 10000000000L;
