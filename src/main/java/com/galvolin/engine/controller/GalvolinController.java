@@ -229,7 +229,7 @@ public class GalvolinController {
 	}
 
 	public void notifyGuestLoginSuccess(String userId, String loginToken, String displayName) {
-		loginSuccess(displayName, userId, displayName, loginToken, null, null);
+		loginSuccess("", userId, displayName, loginToken, null, null);
 	}
 
 	private void loginSuccess(String account, String userId, String displayName,

@@ -142,6 +142,10 @@ public class LoginScreensTest extends SdkTestBase {
 		assertTrue(result.user.getDisplayName().startsWith("guest"));
 		assertFalse(login.guestPopup.isShowing());
 		assertTrue(screen.isFinishing());
+		// a guest has no name to log in with, so none is remembered or filled in
+		assertTrue(GalvolinController.getInstance().getUsernameCache().getAll().isEmpty());
+		screen = again();
+		assertEquals("", text(screen, R.id.login_username_edittext));
 	}
 
 	@Test
