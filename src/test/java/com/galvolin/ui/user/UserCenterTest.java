@@ -1,0 +1,125 @@
+package com.galvolin.ui.user;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvolin.SdkTestBase;
+import com.galvolin.engine.GalvolinPlatform;
+import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.GetUserInfoRequest;
+import com.galvolin.utils.GalvolinString;
+import com.galvolin.utils.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The user center, opened from the toolbar after a login, against the stand-in server. */
+public class UserCenterTest extends SdkTestBase {
+	private OriginalUserCenterActivity uc;
+	private String name;
+
+	/** Logs in with a new account (password abc123) and opens the user center. */
+	private void open() throws Exception {
+		name = newName();
+		startLoggedIn(name, "abc123");
+		openCenter();
+	}
+
+	/** A tap on the toolbar's button opens the user center. */
+	private void openCenter() throws Exception {
+		((View.OnClickListener) GalvolinPlatform.getInstance().getToolBarManager()).onClick(null);
+		uc = next(OriginalUserCenterActivity.class);
+		on(UserCenterFragment.class);
+	}
+
+	private Fragment on(Class<? extends Fragment> type) throws Exception {
+		waitUntil(() -> type.isInstance(uc.getSupportFragmentManager().findFragmentById(R.id.sevenga_fragment_container)));
+		return uc.getSupportFragmentManager().findFragmentById(R.id.sevenga_fragment_container);
+	}
+
+	private String text(int id) {
+		return ((TextView) uc.findViewById(id)).getText().toString();
+	}
+
+	private void put(int id, String text) {
+		type(uc, id, text);
+	}
+
+	private void tap(int id) {
+		click(uc, id);
+	}
+
+	private static void toast(String text) throws Exception {
+		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private static String newMobile() {
+		return "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000L);
+	}
+
+	/** The account as the server has it now. */
+	private Bundle info() throws Exception {
+		Bundle info = new Bundle();
+		Bundle args = uc.getSupportFragmentManager().findFragmentById(R.id.sevenga_fragment_container).getArguments();
+		new GetUserInfoRequest(args.getString("userId"), args.getString("loginToken")) {
+			@Override
+			protected void onSuccess(String username, String mobile, String deviceId, String userId,
+					String email, String createAt, String question, String payPwd) {
+				info.putString("username", username);
+				info.putString("mobile", mobile);
+				info.putString("email", email);
+			}
+
+			@Override
+			protected void onError(int code, String errMsg) {
+				fail(errMsg);
+			}
+		}.connect();
+		waitUntil(() -> !info.isEmpty());
+		return info;
+	}
+
+	@Test
+	public void userInfoShowsTheAccount() throws Exception {
+		open();
+		assertEquals(name, text(R.id.center_username));
+		tap(R.id.sevenga_user_message);
+		on(UserMessageFragment.class);
+		assertEquals(name, text(R.id.sevenga_message_username));
+		assertEquals(uc.getString(R.string.tivic_unbind), text(R.id.sevenga_message_tel));
+		assertTrue(text(R.id.sevenga_message_registtime).startsWith("20"));
+		assertEquals(GalvolinController.getInstance().getSystemInfo().udid, text(R.id.sevenga_message_udid));
+		tap(R.id.tivic_user_back_btn_message);
+		on(UserCenterFragment.class);
+	}
+
+	@Test
+	public void closeEndsTheUserCenter() throws Exception {
+		open();
+		tap(R.id.tivic_user_close_btn);
+		assertTrue(uc.isFinishing());
+	}
+
+	@Test
+	public void bindPhoneBySmsCode() throws Exception {
+		open();
+		String mobile = newMobile();
+		tap(R.id.sevenga_bind_tel);
+		on(BindTelFragment.class);
+		put(R.id.sevenga_user_bind_tel, mobile);
+		tap(R.id.sevenga_obtain_verify_num);
+		waitUntil(() -> server.codeFor(mobile) != null);
+		put(R.id.tivic_user_verify_num_edittext, server.codeFor(mobile));
+		tap(R.id.tivic_bind_mobile_immediately);
+		on(UserCenterFragment.class);
+		toast(GalvolinString.mobile_bind_success);
+		assertEquals(View.VISIBLE, uc.findViewById(R.id.sevenga_bind_tel_has_bind).getVisibility());
+		assertEquals(mobile, info().getString("mobile"));
+	}
+}
