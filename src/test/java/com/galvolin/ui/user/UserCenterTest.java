@@ -12,7 +12,11 @@ import android.widget.TextView;
 import com.galvolin.SdkTestBase;
 import com.galvolin.engine.GalvolinPlatform;
 import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.network.GetMobileRequest;
 import com.galvolin.network.GetUserInfoRequest;
+import com.galvolin.request.RegisterLoginRequest;
+import com.galvolin.stub.StubServer;
+import com.galvolin.ui.origin.OriginalLoginActivity;
 import com.galvolin.utils.GalvolinString;
 import com.galvolin.utils.R;
 
@@ -106,9 +110,35 @@ public class UserCenterTest extends SdkTestBase {
 		assertTrue(uc.isFinishing());
 	}
 
-	@Test
-	public void bindPhoneBySmsCode() throws Exception {
-		open();
+	/** Makes an account by one-key register of this SIM; returns its mobile and password. */
+	private static String[] simAccount(String sim) throws Exception {
+		GalvolinController c = GalvolinController.getInstance();
+		new RegisterLoginRequest(c.getAppId(), c.getChannelId(), c.getSystemInfo().udid, sim).send();
+		settle();
+		String[] account = new String[2];
+		new GetMobileRequest(sim) {
+			@Override
+			protected void onMobileInfo(String mobile, String password, int status) {
+				account[0] = mobile;
+				account[1] = password;
+			}
+
+			@Override
+			protected void onError(int code, String message) {
+				fail(message);
+			}
+		}.connect();
+		waitUntil(() -> account[1] != null);
+		return account;
+	}
+
+	private String useSim() {
+		String sim = "46000" + newMobile();
+		shadowOf((TelephonyManager) uc.getSystemService("phone")).setSubscriberId(sim);
+		return sim;
+	}
+
+	private String bindBySms() throws Exception {
 		String mobile = newMobile();
 		tap(R.id.sevenga_bind_tel);
 		on(BindTelFragment.class);
@@ -119,7 +149,75 @@ public class UserCenterTest extends SdkTestBase {
 		tap(R.id.tivic_bind_mobile_immediately);
 		on(UserCenterFragment.class);
 		toast(GalvolinString.mobile_bind_success);
+		return mobile;
+	}
+
+	@Test
+	public void bindPhoneBySmsCode() throws Exception {
+		open();
+		String mobile = bindBySms();
 		assertEquals(View.VISIBLE, uc.findViewById(R.id.sevenga_bind_tel_has_bind).getVisibility());
 		assertEquals(mobile, info().getString("mobile"));
+	}
+
+
+	@Test
+	public void oneKeyBindsTheSimNumber() throws Exception {
+		open();
+		String sim = useSim();
+		tap(R.id.sevenga_bind_tel);
+		on(BindTelFragment.class);
+		tap(R.id.sevenga_one_key_bind_tel);
+		on(UserCenterFragment.class);
+		assertEquals(StubServer.mobileFor(sim), info().getString("mobile"));
+	}
+
+	@Test
+	public void oneKeyBindOfANumberBoundElsewhereIsRefused() throws Exception {
+		open();
+		String sim = useSim();
+		simAccount(sim);
+		tap(R.id.sevenga_bind_tel);
+		on(BindTelFragment.class);
+		tap(R.id.sevenga_one_key_bind_tel);
+		toast(GalvolinString.mobile_bind_exisit);
+		assertFalse(uc.findViewById(R.id.sevenga_one_key_bind_tel).isClickable());
+		assertEquals("", info().getString("mobile"));
+	}
+
+	@Test
+	public void unbindPhone() throws Exception {
+		open();
+		String mobile = bindBySms();
+		tap(R.id.sevenga_bind_tel);
+		on(UnbindTelFragment.class);
+		assertEquals(mobile, text(R.id.center_user_unbind_mobile));
+		tap(R.id.sevenga_unbind_tel_immediately);
+		on(UserCenterFragment.class);
+		toast(GalvolinString.moblie_unbind_success);
+		assertEquals(View.GONE, uc.findViewById(R.id.sevenga_bind_tel_has_bind).getVisibility());
+		assertEquals("", info().getString("mobile"));
+	}
+
+	@Test
+	public void unbindPhoneOfAnAccountWithoutNameSetsANameFirst() throws Exception {
+		OriginalLoginActivity screen = startGame();
+		String[] account = simAccount("46000" + newMobile());
+		login(screen, account[0], account[1]);
+		openCenter();
+		assertEquals(account[0], text(R.id.center_username));
+		tap(R.id.sevenga_bind_tel);
+		on(UnbindTelFragment.class);
+		tap(R.id.sevenga_unbind_tel_immediately);
+		on(UnbindMobileFragment.class);
+		name = newName();
+		put(R.id.user_unbind_mobile_edittext, account[1]);
+		put(R.id.user_unbind_mobile_newname_edittext, name);
+		tap(R.id.sevenga_unbind_mobile_immediately);
+		on(UserCenterFragment.class);
+		toast(GalvolinString.moblie_already_unbind);
+		assertEquals(name, text(R.id.center_username));
+		assertEquals(name, info().getString("username"));
+		assertEquals("", info().getString("mobile"));
 	}
 }
