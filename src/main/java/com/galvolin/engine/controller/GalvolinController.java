@@ -215,6 +215,7 @@ public class GalvolinController {
 	 */
 	public void notifyNormalLoginSuccess(String mobile, String username, String password,
 			String userId, String displayName, String loginToken) {
+		userInfoCache.setPassword(password);
 		loginSuccess(VerifyUtil.notEmpty(username) ? username : mobile, userId, displayName,
 				loginToken, null, null);
 	}

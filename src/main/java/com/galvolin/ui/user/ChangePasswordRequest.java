@@ -2,6 +2,7 @@ package com.galvolin.ui.user;
 
 import android.os.Message;
 
+import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.network.PasswordModifyRequest;
 import com.galvolin.utils.GalvolinString;
 
@@ -31,6 +32,8 @@ class ChangePasswordRequest extends PasswordModifyRequest {
                              String oldpassword, String newpassword) {
         // update password
         outer.fragment.arguments.putString("psd", newpassword);
+        // and the cached one, which the user center reads when it opens again
+        GalvolinController.getInstance().getUserInfoCache().setPassword(newpassword);
 
         // update login token
         outer.fragment.arguments.putString("loginToken", loginToken);

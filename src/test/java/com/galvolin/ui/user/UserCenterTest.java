@@ -220,4 +220,105 @@ public class UserCenterTest extends SdkTestBase {
 		assertEquals(name, info().getString("username"));
 		assertEquals("", info().getString("mobile"));
 	}
+
+	@Test
+	public void guestBindsAUsernameAndPassword() throws Exception {
+		OriginalLoginActivity screen = startGame();
+		LoginResult login = listenLogin();
+		click(screen, R.id.login_more_btn);
+		shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sevenga_login_guest).performClick();
+		waitUntil(() -> login.code != null);
+		openCenter();
+		assertEquals(GalvolinString.user_guest, text(R.id.center_username_guest_text));
+		tap(R.id.sevenga_bind_user_guest);
+		on(RegularRegisterFragment.class);
+		String taken = newName();
+		register(taken, "abc123");
+		for (String user : new String[] {taken, name = newName()}) {
+			put(R.id.tivic_regular_username_edittext, user);
+			put(R.id.tivic_regular_password_edittext, "pass789");
+			put(R.id.tivic_regular_password_rep_edittext, "pass789");
+			tap(R.id.tivic_regular_immediately);
+			if (user == taken)
+				toast(GalvolinString.account_exisit);
+		}
+		on(UserCenterFragment.class);
+		toast(GalvolinString.account_update_success);
+		assertEquals(name, text(R.id.center_username));
+		assertEquals(name, info().getString("username"));
+		assertEquals(0, (int) login(startGame(), name, "pass789").code);
+	}
+
+	private void changePassword(String old, String password) {
+		put(R.id.login_old_psd_edittext, old);
+		put(R.id.login_new_psd_edittext, password);
+		put(R.id.login_new_psdrep_edittext, password);
+		tap(R.id.sevenga_modifypsd_immediately);
+	}
+
+	@Test
+	public void changeLoginPasswordThenLogInWithTheNewOne() throws Exception {
+		open();
+		tap(R.id.sevenga_user_safe_site);
+		on(SafeCenterFragment.class);
+		tap(R.id.sevenga_user_login_psd_site_modify);
+		on(ChangePasswordFragment.class);
+		changePassword("wrong12", "new456");
+		toast(GalvolinString.network_ori_password_error);
+		changePassword("abc123", "new456");
+		on(SafeCenterFragment.class);
+		toast(GalvolinString.account_pwd_set_success);
+		uc.finish();
+		openCenter();
+		unbindMail(bindMail("new456"));
+		assertEquals(0, (int) login(startGame(), name, "new456").code);
+	}
+
+	private String bindMail(String password) throws Exception {
+		String email = name + "@mail.test";
+		tap(R.id.sevenga_bind_email);
+		on(BindEmailFragment.class);
+		put(R.id.sevenga_bind_email_edittext, email);
+		put(R.id.sevenga_bind_email_psd_edittext, password);
+		tap(R.id.sevenga_bind_email_immediately);
+		on(UserCenterFragment.class);
+		return email;
+	}
+
+	@Test
+	public void bindEmail() throws Exception {
+		open();
+		tap(R.id.sevenga_bind_email);
+		on(BindEmailFragment.class);
+		assertEquals(name, text(R.id.center_username_bind_email));
+		put(R.id.sevenga_bind_email_edittext, "not-a-mail");
+		put(R.id.sevenga_bind_email_psd_edittext, "abc123");
+		tap(R.id.sevenga_bind_email_immediately);
+		toast(GalvolinString.email_format_incorrect);
+		put(R.id.sevenga_bind_email_edittext, name + "@mail.test");
+		put(R.id.sevenga_bind_email_psd_edittext, "wrong12");
+		tap(R.id.sevenga_bind_email_immediately);
+		toast(GalvolinString.network_login_password_incorrect);
+		tap(R.id.tivic_user_back_btn_bind_email);
+		on(UserCenterFragment.class);
+		String email = bindMail("abc123");
+		assertEquals(email, info().getString("email"));
+	}
+
+	private void unbindMail(String email) throws Exception {
+		tap(R.id.sevenga_bind_email);
+		on(UnbindEmailFragment.class);
+		assertEquals(email, text(R.id.center_username_unbind_email));
+		tap(R.id.sevenga_unbind_email_immediately);
+		on(UserCenterFragment.class);
+		assertEquals("", info().getString("email"));
+	}
+
+	@Test
+	public void unbindEmail() throws Exception {
+		open();
+		unbindMail(bindMail("abc123"));
+		tap(R.id.sevenga_bind_email);
+		on(BindEmailFragment.class);
+	}
 }
