@@ -443,7 +443,7 @@ public class StubServer {
             case "/api/usercenter/get_user_info":
                 d.put("mobile", a.mobile).put("device_id", a.guest ? a.udid : "").put("username", a.username)
                         .put("user_id", a.id).put("email", a.email).put("create_at", a.createAt)
-                        .put("user_valid_question", a.questionId).put("user_pay_pwd", a.payPassword.isEmpty() ? "0" : "1");
+                        .put("user_valid_question", a.questionId.isEmpty() ? "0" : "1").put("user_pay_pwd", a.payPassword.isEmpty() ? "0" : "1");
                 return 0;
             case "/api/server/check_update": {
                 int versionCode;

@@ -7,19 +7,25 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvolin.SdkTestBase;
 import com.galvolin.engine.GalvolinPlatform;
 import com.galvolin.engine.controller.GalvolinController;
+import com.galvolin.manager.PaymentManager;
+import com.galvolin.network.CreateOrderRequest;
 import com.galvolin.network.GetMobileRequest;
 import com.galvolin.network.GetUserInfoRequest;
+import com.galvolin.network.PayPasswordModifyRequest;
+import com.galvolin.network.UserValidQuestionModifyRequest;
 import com.galvolin.request.RegisterLoginRequest;
 import com.galvolin.stub.StubServer;
 import com.galvolin.ui.origin.OriginalLoginActivity;
 import com.galvolin.utils.GalvolinString;
 import com.galvolin.utils.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -320,5 +326,126 @@ public class UserCenterTest extends SdkTestBase {
 		unbindMail(bindMail("abc123"));
 		tap(R.id.sevenga_bind_email);
 		on(BindEmailFragment.class);
+	}
+
+	private static String cached(boolean token) {
+		return token ? GalvolinController.getInstance().getUserInfoCache().getToken()
+				: GalvolinController.getInstance().getUserInfoCache().getUserId();
+	}
+
+	/** Sets or changes the pay password on the server (the login password stands before the first one). */
+	private static void payPassword(String old, String password) throws Exception {
+		boolean[] done = new boolean[1];
+		new PayPasswordModifyRequest(cached(false), cached(true), old, password) {
+			@Override
+			protected void onSuccess(String userId, String token, String old, String password) {
+				done[0] = true;
+			}
+
+			@Override
+			protected void onError(int code, String errMsg) {
+				fail(errMsg);
+			}
+		}.connect();
+		waitUntil(() -> done[0]);
+	}
+
+	private void changePayPassword(String old, String password) {
+		put(R.id.user_pay_ori_psd_edittext, old);
+		put(R.id.user_pay_new_psd_edittext, password);
+		put(R.id.user_pay_new_psd_rep_edittext, password);
+		tap(R.id.tivic_pay_psd_modify_immediately);
+	}
+
+	@Test
+	public void changePayPassword() throws Exception {
+		startLoggedIn(name = newName(), "abc123");
+		payPassword("abc123", "pay111");
+		openCenter();
+		tap(R.id.sevenga_user_safe_site);
+		on(SafeCenterFragment.class);
+		assertEquals(uc.getString(R.string.tivic_set), text(R.id.sevenga_user_has_bind_paypsd));
+		tap(R.id.sevenga_user_pay_site_modify);
+		on(PayPasswordModifyFragment.class);
+		changePayPassword("wrong1", "pay222");
+		toast(GalvolinString.network_pay_password_error);
+		changePayPassword("pay111", "pay222");
+		on(SafeCenterFragment.class);
+		toast(GalvolinString.pay_pwd_set_success);
+		payPassword("pay222", "pay333");
+	}
+
+	@Test
+	public void changeSecurityQuestionThenAnswerTheNewOne() throws Exception {
+		startLoggedIn(name = newName(), "abc123");
+		boolean[] done = new boolean[1];
+		new UserValidQuestionModifyRequest(cached(false), cached(true), "", "", "3", "cat") {
+			@Override
+			protected void onSuccess() {
+				done[0] = true;
+			}
+
+			@Override
+			protected void onError(int code, String errMsg) {
+				fail(errMsg);
+			}
+		}.connect();
+		waitUntil(() -> done[0]);
+		openCenter();
+		tap(R.id.sevenga_user_safe_site);
+		on(SafeCenterFragment.class);
+		String[][] steps = {{"您的小学叫什么名字？", "cat", "您最喜欢的颜色是什么？"}, {"您最喜欢的颜色是什么？", "blue", null}};
+		for (String[] step : steps) {
+			tap(R.id.sevenga_user_pay_ask_modify);
+			SecurityQuestionFragment screen = (SecurityQuestionFragment) on(SecurityQuestionFragment.class);
+			assertEquals(step[0], text(R.id.tivic_user_safe_ask_oldask_text));
+			if (step[2] == null)
+				break;
+			tap(R.id.tivic_user_safe_ask_newask_pop_bj);
+			ListView list = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+			for (int i = 0; i < list.getCount(); i++)
+				if (step[2].equals(list.getItemAtPosition(i)))
+					list.getAdapter().getView(i, null, list).findViewById(R.id.user_valid_question_text).performClick();
+			waitUntil(() -> step[2].equals(text(R.id.tivic_user_safe_ask_newask_edittext)));
+			put(R.id.tivic_user_safe_ask_newanswer_edittext, "blue");
+			tap(R.id.sevenga_question_modify_immediately);
+			toast(GalvolinString.secure_question_empty_tips);
+			put(R.id.tivic_user_safe_ask_oldanswer_edittext, "dog");
+			tap(R.id.sevenga_question_modify_immediately);
+			toast(GalvolinString.network_pay_answer_error);
+			put(R.id.tivic_user_safe_ask_oldanswer_edittext, step[1]);
+			tap(R.id.sevenga_question_modify_immediately);
+			on(SafeCenterFragment.class);
+			toast(GalvolinString.secure_question_set_success);
+		}
+	}
+
+	@Test
+	public void tradeRecordsListTheUsersOrders() throws Exception {
+		open();
+		tap(R.id.sevenga_user_deal_detail);
+		on(TransactionRecordsFragment.class);
+		waitUntil(() -> uc.findViewById(R.id.sevenga_deal_list) == null && uc.findViewById(R.id.sevenga_deal_empty).isShown());
+		tap(R.id.tivic_user_back_btn_deal);
+		on(UserCenterFragment.class);
+		String[] order = new String[1];
+		new CreateOrderRequest("web", new PaymentManager.PaymentRequest().setProductId("gem60").setProductName("Gems")
+				.setAmount(6).setGameCoinAmount(60).setCount(1)) {
+			@Override
+			protected void onCreateOrderSuccess(String orderId, JSONObject extra) {
+				order[0] = orderId;
+			}
+
+			@Override
+			protected void onCreateOrderFailed(int code, String message) {
+				fail(message);
+			}
+		}.connect();
+		waitUntil(() -> order[0] != null);
+		tap(R.id.sevenga_user_deal_detail);
+		on(TransactionRecordsFragment.class);
+		ListView list = (ListView) uc.findViewById(R.id.sevenga_deal_list);
+		waitUntil(() -> list.isShown() && list.getAdapter().getCount() > 0);
+		assertTrue(list.getItemAtPosition(list.getHeaderViewsCount()).toString().contains(order[0]));
 	}
 }
