@@ -144,13 +144,24 @@ public class UserCenterTest extends SdkTestBase {
 		return sim;
 	}
 
-	private String bindBySms() throws Exception {
+	/** Binds a new mobile by SMS code; with slips, first a bad number and a wrong code. */
+	private String bindBySms(boolean slips) throws Exception {
 		String mobile = newMobile();
 		tap(R.id.sevenga_bind_tel);
 		on(BindTelFragment.class);
-		put(R.id.sevenga_user_bind_tel, mobile);
+		if (slips) {
+			put(R.id.sevenga_user_bind_tel, "1390000");
+			tap(R.id.sevenga_obtain_verify_num);
+			toast(GalvolinString.mobile_format_incorrect);
+		}
+		put(R.id.sevenga_user_bind_tel, " " + mobile);
 		tap(R.id.sevenga_obtain_verify_num);
 		waitUntil(() -> server.codeFor(mobile) != null);
+		if (slips) {
+			put(R.id.tivic_user_verify_num_edittext, server.codeFor(mobile).equals("111111") ? "222222" : "111111");
+			tap(R.id.tivic_bind_mobile_immediately);
+			toast(GalvolinString.code_error);
+		}
 		put(R.id.tivic_user_verify_num_edittext, server.codeFor(mobile));
 		tap(R.id.tivic_bind_mobile_immediately);
 		on(UserCenterFragment.class);
@@ -161,7 +172,7 @@ public class UserCenterTest extends SdkTestBase {
 	@Test
 	public void bindPhoneBySmsCode() throws Exception {
 		open();
-		String mobile = bindBySms();
+		String mobile = bindBySms(true);
 		assertEquals(View.VISIBLE, uc.findViewById(R.id.sevenga_bind_tel_has_bind).getVisibility());
 		assertEquals(mobile, info().getString("mobile"));
 	}
@@ -194,7 +205,7 @@ public class UserCenterTest extends SdkTestBase {
 	@Test
 	public void unbindPhone() throws Exception {
 		open();
-		String mobile = bindBySms();
+		String mobile = bindBySms(false);
 		tap(R.id.sevenga_bind_tel);
 		on(UnbindTelFragment.class);
 		assertEquals(mobile, text(R.id.center_user_unbind_mobile));
@@ -447,5 +458,20 @@ public class UserCenterTest extends SdkTestBase {
 		ListView list = (ListView) uc.findViewById(R.id.sevenga_deal_list);
 		waitUntil(() -> list.isShown() && list.getAdapter().getCount() > 0);
 		assertTrue(list.getItemAtPosition(list.getHeaderViewsCount()).toString().contains(order[0]));
+	}
+
+	@Test
+	public void serverDownClosesTheUserCenterWithAMessage() throws Exception {
+		startLoggedIn(newName(), "abc123");
+		server.stop();
+		try {
+			((View.OnClickListener) GalvolinPlatform.getInstance().getToolBarManager()).onClick(null);
+			uc = next(OriginalUserCenterActivity.class);
+			waitUntil(() -> uc.isFinishing());
+			assertEquals(GalvolinString.network_unknown_error, ShadowToast.getTextOfLatestToast());
+		} finally {
+			server = new StubServer(StubServer.DEFAULT_PORT, "galvolin-demo-app-key");
+			server.start();
+		}
 	}
 }
