@@ -25,6 +25,9 @@ class BindAccountTask extends BindAccountRequest
 		owner.owner.owner.userInfo.putString("userId", userId);
 		// The new token replaces the old one; later requests from the user center use it.
 		owner.owner.owner.userInfo.putString("loginToken", token);
+		// The account now has a password; unbinding an email sends it.
+		owner.owner.owner.userInfo.putString("psd", password);
+		GalvolinController.getInstance().getUserInfoCache().setPassword(password);
 		GalvolinController.getInstance().notifyUserBindSuccess(username);
 		((OriginalUserCenterActivity)owner.owner.owner.getActivity()).showUserCenter(owner.owner.owner.userInfo);
 	}

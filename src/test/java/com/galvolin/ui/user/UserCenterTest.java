@@ -263,6 +263,7 @@ public class UserCenterTest extends SdkTestBase {
 		toast(GalvolinString.account_update_success);
 		assertEquals(name, text(R.id.center_username));
 		assertEquals(name, info().getString("username"));
+		unbindMail(bindMail("pass789"));
 		assertEquals(0, (int) login(startGame(), name, "pass789").code);
 	}
 
