@@ -177,7 +177,6 @@ public class UserCenterTest extends SdkTestBase {
 		assertEquals(mobile, info().getString("mobile"));
 	}
 
-
 	@Test
 	public void oneKeyBindsTheSimNumber() throws Exception {
 		open();
@@ -236,6 +235,7 @@ public class UserCenterTest extends SdkTestBase {
 		assertEquals(name, text(R.id.center_username));
 		assertEquals(name, info().getString("username"));
 		assertEquals("", info().getString("mobile"));
+		assertEquals(0, (int) login(startGame(), name, account[1]).code);
 	}
 
 	@Test
