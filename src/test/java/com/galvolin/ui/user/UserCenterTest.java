@@ -41,6 +41,12 @@ public class UserCenterTest extends SdkTestBase {
 		openCenter();
 	}
 
+	/** The game switches user: the login screen opens for the next login. */
+	private static OriginalLoginActivity switchUser() throws Exception {
+		GalvolinPlatform.getInstance().getUserManager().switchUser();
+		return next(OriginalLoginActivity.class);
+	}
+
 	/** A tap on the toolbar's button opens the user center. */
 	private void openCenter() throws Exception {
 		((View.OnClickListener) GalvolinPlatform.getInstance().getToolBarManager()).onClick(null);
@@ -235,7 +241,7 @@ public class UserCenterTest extends SdkTestBase {
 		assertEquals(name, text(R.id.center_username));
 		assertEquals(name, info().getString("username"));
 		assertEquals("", info().getString("mobile"));
-		assertEquals(0, (int) login(startGame(), name, account[1]).code);
+		assertEquals(0, (int) login(switchUser(), name, account[1]).code);
 	}
 
 	@Test
@@ -264,7 +270,7 @@ public class UserCenterTest extends SdkTestBase {
 		assertEquals(name, text(R.id.center_username));
 		assertEquals(name, info().getString("username"));
 		unbindMail(bindMail("pass789"));
-		assertEquals(0, (int) login(startGame(), name, "pass789").code);
+		assertEquals(0, (int) login(switchUser(), name, "pass789").code);
 	}
 
 	private void changePassword(String old, String password) {
@@ -289,7 +295,7 @@ public class UserCenterTest extends SdkTestBase {
 		uc.finish();
 		openCenter();
 		unbindMail(bindMail("new456"));
-		assertEquals(0, (int) login(startGame(), name, "new456").code);
+		assertEquals(0, (int) login(switchUser(), name, "new456").code);
 	}
 
 	private String bindMail(String password) throws Exception {
