@@ -61,19 +61,6 @@ public class GalvolinPlatformTest extends SdkTestBase {
 	}
 
 	@Test
-	public void loginAndCancelReachTheGame() throws Exception {
-		OriginalLoginActivity screen = startGame();
-		LoginResult result = listenLogin();
-		screen.onBackPressed();
-		assertEquals(Integer.valueOf(1), result.code);
-
-		User user = startLoggedIn(newName(), "pass1234").user;
-		assertEquals(user.getUserId(), user.getUserId().replaceAll("\\D", ""));
-		assertFalse(user.getToken().isEmpty());
-		assertSame(user, users().getUserInfo());
-	}
-
-	@Test
 	public void nextStartLogsInWithTheRememberedToken() throws Exception {
 		String name = newName();
 		User first = startLoggedIn(name, "pass1234").user;

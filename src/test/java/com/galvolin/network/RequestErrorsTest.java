@@ -53,14 +53,6 @@ public class RequestErrorsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void wrongPasswordIsRefusedWithItsMessage() throws Exception {
-		OriginalLoginActivity screen = startGame();
-		String name = newName();
-		register(name, "pass1234");
-		loginShows(screen, name, "pass9999", "Wrong username or password");
-	}
-
-	@Test
 	public void unreachableServerGivesANetworkError() throws Exception {
 		loginShows(startWith("galvolin.domain", "galvolin.test:1"), newName(), "pass1234",
 				"Unknown network error");

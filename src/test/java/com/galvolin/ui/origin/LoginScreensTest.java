@@ -3,6 +3,7 @@ package com.galvolin.ui.origin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class LoginScreensTest extends SdkTestBase {
 		assertEquals(Integer.valueOf(0), result.code);
 		assertEquals(name, result.user.getDisplayName());
 		assertFalse(result.user.getToken().isEmpty());
+		assertSame(result.user, GalvolinPlatform.getInstance().getUserManager().getUserInfo());
 		assertTrue(screen.isFinishing());
 	}
 
