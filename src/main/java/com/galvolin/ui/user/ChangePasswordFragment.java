@@ -33,7 +33,7 @@ public class ChangePasswordFragment extends ValidationFragment {
 
     @Override
     protected void navigateBack() {
-        ((OriginalUserCenterActivity) getActivity()).showSafeCenter(arguments);
+        ((OriginalUserCenterActivity) getActivity()).showSafeSite(arguments);
     }
 
     @Override

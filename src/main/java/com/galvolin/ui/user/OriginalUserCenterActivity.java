@@ -40,13 +40,6 @@ public class OriginalUserCenterActivity extends FragmentActivity {
 		showFragment(new SafeCenterFragment(), args);
 	}
 
-	/**
-	 * The same screen as showSafeSite; both names are used.
-	 */
-	public void showSafeCenter(Bundle args) {
-		showSafeSite(args);
-	}
-
 	public void showBindAccount(Bundle args) {
 		showFragment(new RegularRegisterFragment(), args);
 	}

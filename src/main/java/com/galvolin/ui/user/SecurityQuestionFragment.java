@@ -82,7 +82,7 @@ public class SecurityQuestionFragment extends ValidationFragment {
 
     @Override
     protected void navigateBack() {
-        ((OriginalUserCenterActivity) getActivity()).showSafeCenter(arguments);
+        ((OriginalUserCenterActivity) getActivity()).showSafeSite(arguments);
     }
 
     /**
