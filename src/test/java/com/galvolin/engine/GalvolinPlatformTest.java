@@ -82,17 +82,22 @@ public class GalvolinPlatformTest extends SdkTestBase {
 
 	@Test
 	public void logoutTellsTheGameAndDropsTheToken() throws Exception {
-		User user = startLoggedIn(newName(), "pass1234").user;
+		String name = newName();
+		User user = startLoggedIn(name, "pass1234").user;
 		Heard heard = listen(new Heard());
 		users().logout();
 		waitUntil(() -> heard.logout != null);
 		assertEquals(0, heard.logout.getResult());
 		assertSame(user, heard.logout.getUser());
 		assertNull(users().getUserInfo());
+		assertFalse(GalvolinController.getInstance().getUserInfoCache().isLoggedIn());
 
-		// the server no longer takes the token: the next start's auto-login ends on the login screen
+		// the token is forgotten: the next start opens the login screen with the name filled in
+		Dialog shown = ShadowDialog.getLatestDialog();
 		Robolectric.buildActivity(AppActivity.class).setup();
-		next(OriginalLoginActivity.class);
+		assertSame(shown, ShadowDialog.getLatestDialog());
+		assertEquals(name, ((TextView) next(OriginalLoginActivity.class)
+				.findViewById(R.id.login_username_edittext)).getText().toString());
 	}
 
 	@Test
@@ -109,6 +114,7 @@ public class GalvolinPlatformTest extends SdkTestBase {
 		}
 		assertEquals(1, heard.logout.getResult());
 		assertNull(users().getUserInfo());
+		assertFalse(GalvolinController.getInstance().getUserInfoCache().isLoggedIn());
 
 		// nobody is logged in now: a second logout fails at once
 		heard.logout = null;

@@ -300,10 +300,13 @@ public class GalvolinController {
 		}
 
 		/**
-		 * Ends the session on this side; the cached login stays for the next auto-login.
+		 * Ends the session on this side and forgets the cached token; the user's name stays for
+		 * the login screen.
 		 */
 		public void requestLogout() {
 			activeUser = null;
+			UserInfoCache cache = instance.userInfoCache;
+			cache.saveLoginInfo(cache.getUserId(), cache.getUserName(), "");
 		}
 	}
 }

@@ -23,7 +23,21 @@ public class OriginalUserCenterActivity extends FragmentActivity {
 				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.sevenga_fragment_layout);
 		User user = GalvolinController.getInstance().getUserSession().getActiveUser();
+		if (user == null) {
+			finish();
+			return;
+		}
 		new UserInfoRequest(this, user.getUserId(), user.getToken()).connect();
+	}
+
+	/**
+	 * BACK goes where the screen on show's own Back button goes.
+	 */
+	@Override
+	public void onBackPressed() {
+		Fragment shown = getSupportFragmentManager().findFragmentById(R.id.sevenga_fragment_container);
+		if (shown != null)
+			((ValidationFragment) shown).navigateBack();
 	}
 
 	private void showFragment(Fragment fragment, Bundle args) {

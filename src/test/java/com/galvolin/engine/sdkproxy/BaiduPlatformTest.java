@@ -105,6 +105,12 @@ public class BaiduPlatformTest extends SdkTestBase {
 		users().logout();
 		assertNull(users().getUserInfo());
 		assertNull(BDGameSDK.getLoginAccessToken());
+		// the token is forgotten: no order is made and the pay fails
+		BDGameSDK.lastOrder = null;
+		PayResult after = PaymentTest.pay("gems105", 1.05f);
+		waitUntil(() -> after.code != null);
+		assertEquals(Integer.valueOf(2), after.code);
+		assertNull(BDGameSDK.lastOrder);
 	}
 
 	@Test

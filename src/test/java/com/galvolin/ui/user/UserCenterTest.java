@@ -116,8 +116,13 @@ public class UserCenterTest extends SdkTestBase {
 	}
 
 	@Test
-	public void closeEndsTheUserCenter() throws Exception {
+	public void backStepsBackAndCloseEndsTheUserCenter() throws Exception {
 		open();
+		tap(R.id.sevenga_user_safe_site);
+		on(SafeCenterFragment.class);
+		uc.onBackPressed();
+		on(UserCenterFragment.class);
+		assertFalse(uc.isFinishing());
 		tap(R.id.tivic_user_close_btn);
 		assertTrue(uc.isFinishing());
 	}

@@ -1,7 +1,9 @@
 package com.galvolin.engine.manager.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
@@ -53,8 +55,13 @@ public class ToolBarManagerImplTest extends SdkTestBase {
 		waitUntil(center::isFinishing);
 		assertNull(button());
 
+		// logged out, a tap leaves the game running without a user center
+		GalvolinPlatform.getInstance().getUserManager().logout();
 		toolbar.show();
 		waitUntil(() -> button() != null);
+		button().performClick();
+		assertTrue(next(OriginalUserCenterActivity.class).isFinishing());
+		assertFalse(game.isFinishing());
 		new Instrumentation().callActivityOnDestroy(game);
 		assertNull(button());
 		assertEquals(1, shadowOf(app()).getUnboundServiceConnections().size());
