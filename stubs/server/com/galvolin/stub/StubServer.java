@@ -248,8 +248,7 @@ public class StubServer {
                 Account u = newAccount();
                 u.username = username;
                 u.password = md5(password);
-                d.put("user_id", u.id);
-                return 0;
+                return signIn(u, d);
             }
             case "/api/usercenter/register_guest": {
                 String udid = p.optString("udid");

@@ -14,7 +14,7 @@ public abstract class BindEmailRequest extends GalvolinRequest {
     }
 
 
-    protected abstract void onBindEmailSuccess(String userName);
+    protected abstract void onBindEmailSuccess(String email);
 
     protected abstract void onBindEmailFailed(int errorCode, String errorMessage);
 }

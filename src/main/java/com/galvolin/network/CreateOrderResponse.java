@@ -24,6 +24,7 @@ class CreateOrderResponse implements Response {
 				request.onCreateOrderSuccess(orderId, extraData);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onCreateOrderFailed(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 		}else{
 			request.onCreateOrderFailed(result.getCode(),

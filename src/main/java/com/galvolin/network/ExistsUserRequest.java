@@ -13,7 +13,7 @@ public abstract class ExistsUserRequest extends GalvolinRequest {
 			addParam("username", username);
 			addParam("mobile", "0");
 		}
-		if(mobile!=null&&validatePassword(mobile)){
+		if(mobile!=null&&validateMobile(mobile)){
 			addParam("username", "0");
 			addParam("mobile", mobile);
 		}

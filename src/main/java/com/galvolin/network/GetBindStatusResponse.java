@@ -23,6 +23,7 @@ class GetBindStatusResponse implements Response {
 				request.onMobile(mobile);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 		}else{
 			request.onError(code, NetworkUtil.getCommonErrorMessage(code));

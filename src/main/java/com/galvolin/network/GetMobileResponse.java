@@ -29,6 +29,7 @@ class GetMobileResponse implements Response {
 				request.onMobileInfo(mobile ,password, status);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 		}else{
 			request.onError(code, NetworkUtil.getCommonErrorMessage(code));

@@ -27,8 +27,7 @@ class GetUserInfoResponse implements Response {
 		switch (code) {
 		case 0:
 			try {
-				// All eight keys are required; one missing key skips onSuccess and only prints the
-				// stack trace, so the caller gets no callback.
+				// All eight keys are required; one missing key goes to onError.
 				mobile = data.getString("mobile");
 				deviceId = data.getString("device_id");
 				username = data.getString("username");
@@ -42,6 +41,7 @@ class GetUserInfoResponse implements Response {
 						userPayPwd);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 			break;
 		case -117:

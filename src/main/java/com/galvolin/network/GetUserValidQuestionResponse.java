@@ -17,7 +17,7 @@ class GetUserValidQuestionResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		JSONObject data = result.getData();
-		// These empty defaults are never passed on, because a JSON error skips onSuccess.
+		// These empty defaults are never passed on, because a JSON error goes to onError.
 		String id="";
 		String question = "";
 		switch (code) {
@@ -28,6 +28,7 @@ class GetUserValidQuestionResponse implements Response {
 				request.onSuccess(id,question);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 			break;
 		case -117:

@@ -137,6 +137,7 @@ public final class HttpClientImpl extends NetworkTask {
 
                 // check if interrupt
                 if (request.isInterrupted()) {
+                    EntityUtils.consume(response.getEntity());
                     return;
                 }
 
@@ -158,6 +159,7 @@ public final class HttpClientImpl extends NetworkTask {
                         }
                     } else {
                         int ret = NetworkCode.UNKNOWN_SERVER_ERROR;
+                        EntityUtils.consume(response.getEntity());
                         Debug.i("NetworkClientHttpClientImpl", "Server return error code : " + replyCode);
                         result = new Response.Result(ret, null);
                     }

@@ -36,6 +36,7 @@ class LoginResponse implements Response {
 				}
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 		} else {
 			switch (code) {

@@ -40,8 +40,8 @@ class LoginWithTokenResponse implements Response {
 				}
 				request.onSuccess(userId, displayName, loginToken, tpName, tpUid);
 			} catch (JSONException e) {
-				// A missing required key only logs; the caller gets no callback.
 				Debug.w(e);
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 			break;
 		// On this endpoint -104 is shown as an incorrect login password.

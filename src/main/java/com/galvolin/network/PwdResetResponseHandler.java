@@ -24,6 +24,7 @@ class PwdResetResponseHandler implements Response {
                 request.onPwdResetSuccess(mobile,password);
             } catch (JSONException e) {
                 Debug.w(e);
+                request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
             }
         } else {
             errorMessage = NetworkUtil.getCommonErrorMessage(errorCode);

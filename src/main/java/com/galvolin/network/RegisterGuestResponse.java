@@ -26,6 +26,7 @@ class RegisterGuestResponse implements Response {
 				request.onGuestRegistered(user_id, login_token, display_name);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 		} else {
 			request.onError(code, NetworkUtil.getCommonErrorMessage(code));

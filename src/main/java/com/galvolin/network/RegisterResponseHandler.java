@@ -25,9 +25,11 @@ class RegisterResponseHandler implements Response {
         if (errorCode == NetworkCode.NO_ERROR) {
             try {
                 String userId = data.getString("user_id");
-                request.onRegisterSuccess(username, password, userId, username);
+                String loginToken = data.getString("login_token");
+                request.onRegisterSuccess(username, password, userId, loginToken);
             } catch (JSONException e) {
                 Debug.w(e);
+                request.onRegisterFailed(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
             }
         } else {
             switch (errorCode) {

@@ -19,13 +19,13 @@ class ResetPasswordMobileResponse implements Response {
 		switch (code) {
 		case 0:
 			try {
-				// Both keys must be present; a missing one throws JSONException, which is only
-				// logged, so neither onSuccess nor onError is called.
+				// Both keys must be present; a missing one throws JSONException and goes to onError.
 				String respMobile = data.getString("mobile");
 				String password = data.getString("password");
 				request.onSuccess(respMobile, password);
 			} catch (JSONException e) {
 				Debug.w(e);
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 			break;
 

@@ -24,7 +24,7 @@ public abstract class TPLoginRequest extends GalvolinRequest {
         setResponse(new TpLoginResponse(this));
     }
 
-    protected abstract void onLoginSuccess(String userId, String userName, String password, String loginToken, String mobile);
+    protected abstract void onLoginSuccess(String userId, String displayName, String loginToken, String tpName, String tpUid);
 
     protected abstract void onLoginFailed(String errorMessage);
 }

@@ -32,9 +32,8 @@ class TpLoginResponse implements Response {
 				}
 				request.onLoginSuccess(userId, displayName, loginToken, tpName, tpUid);
 			} catch (JSONException e) {
-				// Only logged: neither onLoginSuccess nor onLoginFailed is called, so the caller
-				// gets no callback.
 				Debug.w(e);
+				request.onLoginFailed(NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 		} else {
 			// The failure callback gets only the message, not the code.

@@ -53,9 +53,10 @@ class TradeRecordResponse implements Response {
 				}
 				request.onSuccess(request.tradeOrders);
 			} catch (JSONException e) {
-				// A missing trade_order array or a bad element stops the loop here, and onSuccess
-				// is never called, not even with the orders parsed so far.
+				// A missing trade_order array or a bad element stops the loop here and goes to
+				// onError, not onSuccess with the orders parsed so far.
 				Debug.w(e);
+				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 			break;
 		case -104:

@@ -24,8 +24,7 @@ public class LogStorage {
 
 	public void openDatabase() {
 		if (database == null) {
-			// Opened once and reused; after close() the field is not reset, so the closed handle
-			// stays.
+			// Opened once and reused until close(), which lets the next call open it again.
 			database = dbHelper.getWritableDatabase();
 		}
 	}
@@ -50,6 +49,7 @@ public class LogStorage {
 
 	public void close() {
 		database.close();
+		database = null;
 	}
 
 	public boolean clearAll() {

@@ -108,25 +108,33 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 		// below.
 		GalvolinController.getInstance().getEventManager().registerEventHandler(new EventHandler(){
 			
+			// The ad page and analytics exist only once init has succeeded (the ad page is made
+			// last); before that, or after a failed init, the events pass them by.
 			@Handle(PlatformReleaseEvent.class)
 			private void onPlatformRelease( PlatformReleaseEvent re ){
 				// The ad page is destroyed before the SDK itself.
-				mActivityAdPage.onDestroy();
+				if (mActivityAdPage != null)
+					mActivityAdPage.onDestroy();
 				BDGameSDK.destroy();
 			}
 			@Handle(ActivityResumeEvent.class)
 			private void onActivityStart( ActivityResumeEvent re ){
+				if (mActivityAdPage == null)
+					return;
 				mActivityAnalytics.onResume();
 				mActivityAdPage.onResume();
 			}
 			@Handle(ActivityPauseEvent.class)
 			private void onActivityPause( ActivityPauseEvent re ){
+				if (mActivityAdPage == null)
+					return;
 				mActivityAnalytics.onPause();
 				mActivityAdPage.onPause();
 			}
 			@Handle(ActivityStopEvent.class)
 			private void onActivityStop( ActivityStopEvent re ){
-				mActivityAdPage.onStop();
+				if (mActivityAdPage != null)
+					mActivityAdPage.onStop();
 			}
 
 		});

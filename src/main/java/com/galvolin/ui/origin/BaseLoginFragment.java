@@ -31,7 +31,7 @@ public abstract class BaseLoginFragment extends Fragment {
 
     /**
      * These validators return true when VerifyUtil reports no error; otherwise they toast the
-     * error and also schedule a return to the login screen.
+     * error and shake the screen, which keeps its form.
      */
     protected boolean validateCode(String code) {
         boolean valid = true;
@@ -99,15 +99,15 @@ public abstract class BaseLoginFragment extends Fragment {
     }
 
     /**
-     * Casts to OriginalLoginActivity; attaching this fragment to another activity throws
-     * ClassCastException.
+     * Shakes the screen (scheduleShowLogin). Casts to OriginalLoginActivity; attaching this
+     * fragment to another activity throws ClassCastException.
      */
     protected void returnToLogin() {
         ((OriginalLoginActivity) this.getActivity()).scheduleShowLogin();
     }
 
     /**
-     * Every error path returns to login, including errors during field validation.
+     * Every error path, field validation included, toasts and shakes the screen it is on.
      */
     protected void showErrorAndReturn(String message) {
         GalvolinController.getInstance().showToast(message);

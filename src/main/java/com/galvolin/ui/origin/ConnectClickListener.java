@@ -16,8 +16,8 @@ class ConnectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Cancel before start so a click during a running countdown restarts it instead of
         // overlapping it.
-        RestorePasswordFragment.resendTimer.cancel();
-        RestorePasswordFragment.resendTimer.start();
+        host.resendTimer.cancel();
+        host.resendTimer.start();
         new ConnectRequest(this, host.mobile).connect();
     }
 }

@@ -3,7 +3,7 @@ package com.galvolin.ui.origin;
 import android.widget.CompoundButton;
 
 /**
- * 144 is visible text for passwords and 129 is a masked password, applied to both fields.
+ * 145 is visible text for passwords and 129 is a masked password, applied to both fields.
  */
 class PasswordVisibilityListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
@@ -13,8 +13,8 @@ class PasswordVisibilityListener implements
 
 	public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
 		if (flag) {
-			owner.passwordInput.setInputType(144);
-			owner.confirmPasswordInput.setInputType(144);
+			owner.passwordInput.setInputType(145);
+			owner.confirmPasswordInput.setInputType(145);
 		} else {
 			owner.passwordInput.setInputType(129);
 			owner.confirmPasswordInput.setInputType(129);

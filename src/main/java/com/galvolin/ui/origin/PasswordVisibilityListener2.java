@@ -3,7 +3,7 @@ package com.galvolin.ui.origin;
 import android.widget.CompoundButton;
 
 /**
- * Same input types as the register screen: 144 is visible text and 129 is a masked password.
+ * Same input types as the register screen: 145 is visible text and 129 is a masked password.
  */
 class PasswordVisibilityListener2 implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
@@ -15,8 +15,8 @@ class PasswordVisibilityListener2 implements
 
 	public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
 		if (flag) {
-			owner.newPasswordInput.setInputType(144);
-			owner.confirmPasswordInput.setInputType(144);
+			owner.newPasswordInput.setInputType(145);
+			owner.confirmPasswordInput.setInputType(145);
 		} else {
 			owner.newPasswordInput.setInputType(129);
 			owner.confirmPasswordInput.setInputType(129);

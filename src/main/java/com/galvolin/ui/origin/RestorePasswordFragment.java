@@ -35,9 +35,9 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 	private Button sendCodeButton;
 
 	/**
-	 * The timer is static, so a new instance replaces the one started by an earlier view.
+	 * Made and started with each view and cancelled when the view goes.
 	 */
-	static ResendCountdownTimer resendTimer;
+	ResendCountdownTimer resendTimer;
 
 	@Override
 	protected void goBack() {
@@ -94,6 +94,12 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 				.setOnClickListener(new SubmitClickListener2(this));
 
 		return currentView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		resendTimer.cancel();
 	}
 
 	class ResendCountdownTimer extends CountDownTimer {

@@ -6,9 +6,9 @@ package com.galvolin.ui.user;
 class BindEmailRequest extends com.galvolin.network.BindEmailRequest {
     final BindEmailClickListener outer;
 
-    BindEmailRequest(BindEmailClickListener outer, String user_id, String username, String login_token,
-                     String email, String password) {
-        super(user_id, username, login_token, email, password);
+    BindEmailRequest(BindEmailClickListener outer, String user_id, String username, String password,
+                     String login_token, String email) {
+        super(user_id, username, password, login_token, email);
         this.outer = outer;
     }
 

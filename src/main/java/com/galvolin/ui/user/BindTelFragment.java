@@ -37,10 +37,9 @@ public class BindTelFragment extends ValidationFragment
 	String subscriberId;
 	Dialog progressDialog;
 	/**
-	 * Static, so each new view replaces the one timer shared by every instance; navigateBack
-	 * cancels whichever was created last.
+	 * Made with each view and cancelled when the view goes.
 	 */
-	static VerifyCodeTimer verifyCodeTimer;
+	VerifyCodeTimer verifyCodeTimer;
 	OneKeyBindTimer oneKeyBindTimer;
 	private Button obtainVerifyButton;
 	private ActivityTracker activityManager;
@@ -228,6 +227,13 @@ public class BindTelFragment extends ValidationFragment
 				.setOnClickListener(new BindMobileClickListener(this));
 
 		return contentView;
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		verifyCodeTimer.cancel();
 	}
 
 	/**

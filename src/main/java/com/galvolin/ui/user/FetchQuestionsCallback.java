@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.galvolin.network.GetValidQuestionsRequest;
 
 /**
- * First step of the question chain. A failure here silently ends the chain and the user gets no
- * feedback.
+ * First step of the question chain. A failure here ends the chain with a toast.
  */
 class FetchQuestionsCallback extends GetValidQuestionsRequest {
     final QuestionClickListener outer;
@@ -18,8 +17,7 @@ class FetchQuestionsCallback extends GetValidQuestionsRequest {
 
     @Override
     protected void onError(int oid, String omessage) {
-        // failures are ignored here
-
+        outer.fragment.showToast(omessage);
     }
 
     @Override

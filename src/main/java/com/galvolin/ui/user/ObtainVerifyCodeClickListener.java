@@ -22,7 +22,7 @@ class ObtainVerifyCodeClickListener implements View.OnClickListener
 		else
 		{
 			// Started before the request, so the button locks even if the request fails.
-			BindTelFragment.verifyCodeTimer.start();
+			owner.verifyCodeTimer.start();
 			new VerifyCodeRequest(this, owner.mobileInput.getText().trim()).connect();
 		}
 	}

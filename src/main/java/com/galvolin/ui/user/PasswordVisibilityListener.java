@@ -15,11 +15,11 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// 144: visible password text, 129: hidden password text
+		// 145: visible password text, 129: hidden password text
 		if (isChecked) {
-			fragment.oldPasswordField.setInputType(144);
-			fragment.newPasswordField.setInputType(144);
-			fragment.repeatPasswordField.setInputType(144);
+			fragment.oldPasswordField.setInputType(145);
+			fragment.newPasswordField.setInputType(145);
+			fragment.repeatPasswordField.setInputType(145);
 		} else {
 			fragment.oldPasswordField.setInputType(129);
 			fragment.newPasswordField.setInputType(129);

@@ -4,8 +4,7 @@ import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
- * Shows or masks the single bind-email password field. The masked type adds TYPE_CLASS_TEXT, the
- * visible type does not.
+ * Shows or masks the single bind-email password field; both types are of TYPE_CLASS_TEXT.
  */
 class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener {
     final BindEmailFragment fragment;
@@ -19,7 +18,8 @@ class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListe
         if (isChecked) {
             // 显示密码
             fragment.passwordField.setInputType(
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
         } else {
             // 隐藏密码
             fragment.passwordField.setInputType(

@@ -4,8 +4,7 @@ import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
- * Switches all three fields between visible and masked input. The visible type leaves out
- * TYPE_CLASS_TEXT, while the masked type includes it.
+ * Switches all three fields between visible and masked input, both of TYPE_CLASS_TEXT.
  */
 class ShowPasswordCheckListener implements CompoundButton.OnCheckedChangeListener {
     final ChangePasswordFragment fragment;
@@ -20,11 +19,14 @@ class ShowPasswordCheckListener implements CompoundButton.OnCheckedChangeListene
         if (isChecked) {
             // 显示密码
             fragment.oldPasswordInput.setInputType(
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
             fragment.newPasswordInput.setInputType(
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
             fragment.confirmPasswordInput.setInputType(
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
         } else {
             // 隐藏密码
             fragment.oldPasswordInput.setInputType(

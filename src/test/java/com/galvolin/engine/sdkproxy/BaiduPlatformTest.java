@@ -87,10 +87,14 @@ public class BaiduPlatformTest extends SdkTestBase {
 	@Test
 	public void failedInitIsReportedAndNoLoginStarts() throws Exception {
 		BDGameSDK.initResult = -2;
-		game = Robolectric.buildActivity(AppActivity.class).setup().get();
+		controller = Robolectric.buildActivity(AppActivity.class).setup();
+		game = controller.get();
 		waitUntil(() -> gameLog("platform init: -2"));
 		settle();
 		assertNull(BDGameSDK.getLoginAccessToken());
+		// no ad page or analytics was made: the lifecycle passes them by and raises nothing
+		controller.pause().stop().destroy();
+		assertTrue(ShadowLog.getLogsForTag("GalvolinSDK").stream().noneMatch(l -> l.throwable != null));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -39,12 +40,14 @@ public class RegisterRestoreTest extends SdkTestBase {
 		click(s, R.id.register_register_btn);
 	}
 
-	/** Shown when the layout's box is ticked, masked when not; toggled on both fields. */
+	/** Shown when the layout's box is ticked, masked when not, text either way; toggled on both fields. */
 	private static void assertShowPassword(OriginalLoginActivity s, int box, int... fields) {
 		for (boolean shown : new boolean[] {false, true, false}) {
-			for (int f : fields)
+			for (int f : fields) {
 				assertEquals(shown, !(((TextView) s.findViewById(f)).getTransformationMethod()
 						instanceof PasswordTransformationMethod));
+				assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) s.findViewById(f)).getInputType() & InputType.TYPE_MASK_CLASS);
+			}
 			click(s, box);
 		}
 	}

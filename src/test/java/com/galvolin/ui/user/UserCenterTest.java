@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -328,6 +329,9 @@ public class UserCenterTest extends SdkTestBase {
 		put(R.id.sevenga_bind_email_psd_edittext, "wrong12");
 		tap(R.id.sevenga_bind_email_immediately);
 		toast(GalvolinString.network_login_password_incorrect);
+		tap(R.id.sevenga_bind_email_show_password_layout);
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+				((TextView) uc.findViewById(R.id.sevenga_bind_email_psd_edittext)).getInputType());
 		tap(R.id.tivic_user_back_btn_bind_email);
 		on(UserCenterFragment.class);
 		String email = bindMail("abc123");
