@@ -7,6 +7,7 @@ import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.manager.PaymentManager;
 import com.galvolin.manager.TrackManager;
 import com.galvolin.network.CreateOrderRequest;
+import com.galvolin.network.NetworkCode;
 
 import org.json.JSONObject;
 
@@ -14,18 +15,18 @@ class GalvolinPayOrderRequest extends CreateOrderRequest {
 	
 	final GalvolinPaymentManagerImpl paymentManager;
 	
-	private final PaymentManager.PaymentRequest paymentRequest3;
+	private final PaymentManager.PaymentRequest request;
 
-	GalvolinPayOrderRequest(GalvolinPaymentManagerImpl paymentManager3, String str, PaymentManager.PaymentRequest paymentRequest, PaymentManager.PaymentRequest paymentRequest3) {
-		super(str, paymentRequest);
-		paymentManager = paymentManager3;
-		this.paymentRequest3 = paymentRequest3;
+	GalvolinPayOrderRequest(GalvolinPaymentManagerImpl manager, String paymentType, PaymentManager.PaymentRequest paymentRequest, PaymentManager.PaymentRequest request) {
+		super(paymentType, paymentRequest);
+		paymentManager = manager;
+		this.request = request;
 	}
 
 	@Override
 	protected void onCreateOrderFailed(int errorCode, String message) {
 		switch (errorCode) {
-			case -16:
+			case NetworkCode.TOKEN_INVALID:
 				paymentManager.notifyUserTokenUnavailable();
 				break;
 			default:
@@ -36,7 +37,7 @@ class GalvolinPayOrderRequest extends CreateOrderRequest {
 
 	@Override
 	protected void onCreateOrderSuccess(String orderId, JSONObject res) {
-		new Handler(Looper.getMainLooper()).post(new RequestGalvolinPayTask(this, paymentRequest3, orderId));
-		GalvolinController.getInstance().getTrackManager().trackEvent(new TrackManager.Event("CREATE_ORDER").put("orderId", orderId).put("amount", new StringBuilder(String.valueOf(paymentRequest3.getAmount())).toString()).put("productId", paymentRequest3.getProductId()).put("currency", paymentRequest3.getCurrency()).put("gameCoinAmount", new StringBuilder(String.valueOf(paymentRequest3.getGameCoinAmount())).toString()).put("paymentType", "galvolin"));
+		new Handler(Looper.getMainLooper()).post(new RequestGalvolinPayTask(this, request, orderId));
+		GalvolinController.getInstance().getTrackManager().trackEvent(new TrackManager.Event("CREATE_ORDER").put("orderId", orderId).put("amount", String.valueOf(request.getAmount())).put("productId", request.getProductId()).put("currency", request.getCurrency()).put("gameCoinAmount", String.valueOf(request.getGameCoinAmount())).put("paymentType", "galvolin"));
 	}
 }

@@ -7,6 +7,7 @@ import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.manager.PaymentManager;
 import com.galvolin.manager.TrackManager;
 import com.galvolin.network.CreateOrderRequest;
+import com.galvolin.network.NetworkCode;
 
 import org.json.JSONObject;
 
@@ -14,18 +15,18 @@ class GooglePayOrderRequest extends CreateOrderRequest {
 	
 	final PaymentManagerImpl paymentManager;
 	
-	private final PaymentManager.PaymentRequest paymentRequest2;
+	private final PaymentManager.PaymentRequest request;
 
-	GooglePayOrderRequest(PaymentManagerImpl paymentManager2, String str, PaymentManager.PaymentRequest paymentRequest, PaymentManager.PaymentRequest paymentRequest2) {
-		super(str, paymentRequest);
-		paymentManager = paymentManager2;
-		this.paymentRequest2 = paymentRequest2;
+	GooglePayOrderRequest(PaymentManagerImpl manager, String paymentType, PaymentManager.PaymentRequest paymentRequest, PaymentManager.PaymentRequest request) {
+		super(paymentType, paymentRequest);
+		paymentManager = manager;
+		this.request = request;
 	}
 
 	@Override
 	protected void onCreateOrderFailed(int errorCode, String message) {
 		switch (errorCode) {
-			case -16:
+			case NetworkCode.TOKEN_INVALID:
 				paymentManager.notifyUserTokenUnavailable();
 				break;
 			default:
@@ -36,7 +37,7 @@ class GooglePayOrderRequest extends CreateOrderRequest {
 
 	@Override
 	protected void onCreateOrderSuccess(String orderId, JSONObject res) {
-		new Handler(Looper.getMainLooper()).post(new RequestGooglePayTask(this, paymentRequest2, orderId));
-		GalvolinController.getInstance().getTrackManager().trackEvent(new TrackManager.Event("CREATE_ORDER").put("orderId", orderId).put("amount", new StringBuilder(String.valueOf(paymentRequest2.getAmount())).toString()).put("productId", paymentRequest2.getProductId()).put("currency", paymentRequest2.getCurrency()).put("gameCoinAmount", new StringBuilder(String.valueOf(paymentRequest2.getGameCoinAmount())).toString()).put("paymentType", "google"));
+		new Handler(Looper.getMainLooper()).post(new RequestGooglePayTask(this, request, orderId));
+		GalvolinController.getInstance().getTrackManager().trackEvent(new TrackManager.Event("CREATE_ORDER").put("orderId", orderId).put("amount", String.valueOf(request.getAmount())).put("productId", request.getProductId()).put("currency", request.getCurrency()).put("gameCoinAmount", String.valueOf(request.getGameCoinAmount())).put("paymentType", "google"));
 	}
 }

@@ -10,8 +10,8 @@ class RequestGalvolinPayTask implements Runnable {
 	
 	private final String orderId;
 
-	RequestGalvolinPayTask(GalvolinPayOrderRequest paymentRequest3, PaymentManager.PaymentRequest paymentRequest, String orderId) {
-		orderRequest = paymentRequest3;
+	RequestGalvolinPayTask(GalvolinPayOrderRequest galvolinPayOrderRequest, PaymentManager.PaymentRequest paymentRequest, String orderId) {
+		orderRequest = galvolinPayOrderRequest;
 		this.paymentRequest = paymentRequest;
 		this.orderId = orderId;
 	}

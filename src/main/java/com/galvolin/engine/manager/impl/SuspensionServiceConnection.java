@@ -10,19 +10,19 @@ class SuspensionServiceConnection implements ServiceConnection {
 	
 	final ToolBarManagerImpl toolBarManager;
 
-	SuspensionServiceConnection(ToolBarManagerImpl toolBarManager2) {
-		toolBarManager = toolBarManager2;
+	SuspensionServiceConnection(ToolBarManagerImpl manager) {
+		toolBarManager = manager;
 	}
 	
 	@Override
-	public void onServiceConnected(ComponentName cName, IBinder iBinder) {
-		toolBarManager.mSusService = ((SuspensionWindowService.LocalBinder) iBinder).getService();
+	public void onServiceConnected(ComponentName name, IBinder service) {
+		toolBarManager.mSusService = ((SuspensionWindowService.LocalBinder) service).getService();
 		toolBarManager.mSusService.setOnClickListener(toolBarManager);
 		toolBarManager.mSusService.setConnected(true);
 	}
 
 	@Override
-	public void onServiceDisconnected(ComponentName cName) {
+	public void onServiceDisconnected(ComponentName name) {
 		toolBarManager.mSusService.setConnected(false);
 	}
 }

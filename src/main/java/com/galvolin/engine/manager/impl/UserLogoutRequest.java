@@ -11,10 +11,10 @@ class UserLogoutRequest extends LogoutRequest {
 
 	private final User user;
 	
-	UserLogoutRequest(UserManagerImpl userManager2, String str, String str2, User user2) {
-		super(str, str2);
-		userManager = userManager2;
-		user = user2;
+	UserLogoutRequest(UserManagerImpl manager, String userId, String loginToken, User loggedOutUser) {
+		super(userId, loginToken);
+		userManager = manager;
+		user = loggedOutUser;
 	}
 	
 	@Override
