@@ -51,7 +51,7 @@ public class GalvolinController {
 	private NetworkTask client;
 	private SystemInfo systemInfo;
 	private UserSession userSession;
-	private ActivityTracker activityManager;
+	private ActivityTracker activityTracker;
 	private ProgressDialog progressDialog;
 
 	public static GalvolinController getInstance() {
@@ -79,7 +79,7 @@ public class GalvolinController {
 		client = RequestFactory.createClient();
 		systemInfo = new SystemInfo(context);
 		userSession = new UserSession();
-		activityManager = new ActivityTracker();
+		activityTracker = new ActivityTracker();
 	}
 
 	/**
@@ -101,11 +101,11 @@ public class GalvolinController {
 	}
 
 	public Context getActiveContext() {
-		return activityManager.getCurrentContext();
+		return activityTracker.getCurrentContext();
 	}
 
 	public ActivityTracker getActivityManager() {
-		return activityManager;
+		return activityTracker;
 	}
 
 	public int getScreenOrientation() {

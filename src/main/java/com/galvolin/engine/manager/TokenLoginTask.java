@@ -35,7 +35,7 @@ class TokenLoginTask extends LoginWithTokenRequest {
     }
 
     @Override
-    protected void onSuccess(String userName, String nickname, String userId, String token, String userInfo) {
-        GalvolinController.getInstance().notifyTokenLoginSuccess(userName, nickname, userId, token, userInfo);
+    protected void onSuccess(String userId, String displayName, String loginToken, String tpName, String tpUserId) {
+        GalvolinController.getInstance().notifyTokenLoginSuccess(userId, displayName, loginToken, tpName, tpUserId);
     }
 }

@@ -11,9 +11,9 @@ public final class UserInfoCacheImpl implements UserInfoCache {
     private SharedPreferences userInfoPrefs;
 
     @Override
-    public void setUserId(String value) {
+    public void setUserId(String userId) {
         SharedPreferences.Editor prefsEditor = userInfoPrefs.edit();
-        prefsEditor.putString("SEVENGA_USER_ID", value);
+        prefsEditor.putString("SEVENGA_USER_ID", userId);
         prefsEditor.commit();
     }
 
@@ -40,9 +40,9 @@ public final class UserInfoCacheImpl implements UserInfoCache {
     }
 
     @Override
-    public void setNickname(String mobile) {
+    public void setNickname(String nickname) {
         SharedPreferences.Editor prefsEditor = userInfoPrefs.edit();
-        prefsEditor.putString("SEVENGA_NICKNAME", mobile);
+        prefsEditor.putString("SEVENGA_NICKNAME", nickname);
         prefsEditor.commit();
     }
 
@@ -79,10 +79,10 @@ public final class UserInfoCacheImpl implements UserInfoCache {
     }
 
     @Override
-    public void saveLoginInfo(String userId, String displayName, String token) {
+    public void saveLoginInfo(String userId, String userName, String token) {
         SharedPreferences.Editor prefsEditor = userInfoPrefs.edit();
         prefsEditor.putString("SEVENGA_USER_ID", userId);
-        prefsEditor.putString("SEVENGA_USERNAME", displayName);
+        prefsEditor.putString("SEVENGA_USERNAME", userName);
         prefsEditor.putString("SEVENGA_LOGIN_TOKEN", token);
         prefsEditor.commit();
     }
