@@ -18,7 +18,7 @@ class LoginConnectThread extends Thread {
             // The 1 s delay gives the user a window to press switch before the network call. An
             // interrupted sleep just ends the wait early.
             Thread.sleep(1000L);
-        } catch (InterruptedException localInterruptedException) {
+        } catch (InterruptedException e) {
         }
         if (!this.loginTask.isInterrupted())
             loginTask.connect();

@@ -10,7 +10,7 @@ public interface ManagerComponent {
 	/**
 	 * 初始化
 	 */
-	void init(GalvolinRunConfig baseRunConfig);
+	void init(GalvolinRunConfig config);
 
 	/**
 	 * 释放

@@ -21,7 +21,7 @@ class SwitchUserListener implements View.OnClickListener {
     private final Dialog dialog;
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Marks the request as interrupted so LoginConnectThread skips connecting if it has not
         // started yet.
         loginTask.interrupt();

@@ -18,10 +18,10 @@ public class ThirdPlatformRegistry implements ManagerComponent {
 	private List<ThirdPlatform> platforms = new ArrayList<ThirdPlatform>();
 	
 	public List<String> getPlatformNames() {
-		List<String> r = new ArrayList<String>();
+		List<String> names = new ArrayList<String>();
 		for (ThirdPlatform p : platforms)
-			r.add(p.getName());
-		return r;
+			names.add(p.getName());
+		return names;
 	}
 
 	/**
@@ -33,8 +33,8 @@ public class ThirdPlatformRegistry implements ManagerComponent {
 			Class<?> clazz = Class
 					.forName("com.galvolin.engine.thirdplatform."
 							+ thirdPlatform.getName());
-			Constructor<?> con = clazz.getDeclaredConstructor(Map.class);
-			ThirdPlatform platform = (ThirdPlatform) con
+			Constructor<?> constructor = clazz.getDeclaredConstructor(Map.class);
+			ThirdPlatform platform = (ThirdPlatform) constructor
 					.newInstance(thirdPlatform.getParams());
 			this.platforms.add(platform);
 		} catch (Exception e) {
@@ -59,10 +59,10 @@ public class ThirdPlatformRegistry implements ManagerComponent {
 	}
 
 	@Override
-	public void init(GalvolinRunConfig platformConfig) {
+	public void init(GalvolinRunConfig config) {
 		// Instantiates every configured platform in list order.
-		for (ThirdPlatformConfig pname : platformConfig.getThirdPlatformList())
-			addPlatform(pname);
+		for (ThirdPlatformConfig platformConfig : config.getThirdPlatformList())
+			addPlatform(platformConfig);
 	}
 
 	@Override

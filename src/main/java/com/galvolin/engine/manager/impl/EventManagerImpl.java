@@ -54,7 +54,7 @@ public class EventManagerImpl implements EventManager {
 	}
 
 	@Override
-	public void init(GalvolinRunConfig baseRunConfig) {
+	public void init(GalvolinRunConfig config) {
 		handlers.clear();
 	}
 

@@ -16,27 +16,27 @@ public class GenericPreferenceStore implements ManagerComponent {
         return (Map<String, String>)prefs.getAll();
     }
 
-    public void saveKey(String str) {
+    public void saveKey(String key) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(str, str);
+        editor.putString(key, key);
         editor.commit();
     }
 
-    public void saveValue(String str) {
+    public void saveValue(String value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(str, str);
+        editor.putString(value, value);
         editor.commit();
     }
 
-    public void removeKey(String str) {
+    public void removeKey(String key) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.remove(str);
+        editor.remove(key);
         editor.commit();
     }
 
-    public void removeValue(String str) {
+    public void removeValue(String value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.remove(str);
+        editor.remove(value);
         editor.commit();
     }
 
