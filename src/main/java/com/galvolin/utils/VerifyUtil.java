@@ -20,8 +20,8 @@ public class VerifyUtil {
             Matcher m = p.matcher(username);
             // Only this second pattern trims, so a phone number with surrounding spaces passes
             // while a padded mixed name does not.
-            Matcher m1 = Pattern.compile("^1[0-9]{10}$").matcher(username.trim());
-            if(!m.matches() && !m1.matches()) {
+            Matcher mobileMatcher = Pattern.compile("^1[0-9]{10}$").matcher(username.trim());
+            if(!m.matches() && !mobileMatcher.matches()) {
                 result = GalvolinString.username_format_incorrect;		 
             }
         }
@@ -31,20 +31,20 @@ public class VerifyUtil {
     /**
      * 验证确认密码是否与第一次输入的密码一致
      */
-    public static String validateConfirmPassword(String password, String comfirm_password) {
+    public static String validateConfirmPassword(String password, String confirmPassword) {
     	String result = null;
-    	//确保comfirm_password不为空
-    	if(comfirm_password == null || comfirm_password.equals("")) {
+    	//确保confirmPassword不为空
+    	if(confirmPassword == null || confirmPassword.equals("")) {
     		result = GalvolinString.confirm_password_blank;
     	} else {
     		//两个密码是否一致
-    		if(!password.equals(comfirm_password)) {
+    		if(!password.equals(confirmPassword)) {
     			result = GalvolinString.confirm_password_differ;
     		}else {
     			// The format check runs only after equality, so a mismatch is reported even when
     			// both values are badly formed.
     			Pattern p = Pattern.compile("^[0-9A-Za-z]{6,32}$");
-    			Matcher m = p.matcher(comfirm_password);
+    			Matcher m = p.matcher(confirmPassword);
     			if (!m.matches()) {
     				result = GalvolinString.confirm_password_format_incorrect;
     			}

@@ -13,9 +13,9 @@ public class LogDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase oDb) {
+	public void onCreate(SQLiteDatabase db) {
 		// id is INTEGER PRIMARY KEY, so SQLite assigns it when an insert leaves it out.
-		oDb.execSQL("CREATE TABLE LifeCycle ("
+		db.execSQL("CREATE TABLE LifeCycle ("
 				+ "id INTEGER PRIMARY KEY," // long
 				+ "type TEXT," // String
 				+ "timestamp TIMESTAMP,"
@@ -25,17 +25,17 @@ public class LogDatabaseHelper extends SQLiteOpenHelper {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onDowngrade(SQLiteDatabase myDb, int oldVersion, int newVersion) {
+	public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-		super.onDowngrade(myDb, oldVersion, newVersion);
+		super.onDowngrade(db, oldVersion, newVersion);
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase objDatabase, int i, int j) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Upgrades drop the table and rebuild it, so existing log rows are lost rather than
 		// migrated.
-		objDatabase.execSQL("DROP TABLE IF EXISTS LifeCycle");
-		onCreate(objDatabase);
+		db.execSQL("DROP TABLE IF EXISTS LifeCycle");
+		onCreate(db);
 	}
 
 }

@@ -45,21 +45,21 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 		super(config, callback);
 		// 屏幕方向值 2 表示横屏
 		this.landscape = config.getScreenOrientation() == 2;
-		BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();
+		BDGameSDKSetting sdkSetting = new BDGameSDKSetting();
 		// Throws NumberFormatException if baiduAppId is missing or not an integer, so construction
 		// fails before init.
-		mBDGameSDKSetting.setAppID(Integer.parseInt( config.getExtraAttribute("baiduAppId")));
-		mBDGameSDKSetting.setAppKey(config.getExtraAttribute("baiduAppKey"));
-		mBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
+		sdkSetting.setAppID(Integer.parseInt( config.getExtraAttribute("baiduAppId")));
+		sdkSetting.setAppKey(config.getExtraAttribute("baiduAppKey"));
+		sdkSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
 
 		if (landscape) {
-			mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
+			sdkSetting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
 		} else {
-			mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
+			sdkSetting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
 		}
 
 		// The context is cast to Activity, so the run config must hold an Activity here.
-		BDGameSDK.init((Activity) config.getContext(), mBDGameSDKSetting, new IResponse<Void>() {
+		BDGameSDK.init((Activity) config.getContext(), sdkSetting, new IResponse<Void>() {
 
 			@Override
 			public void onResponse(int resultCode, String resultDesc,
@@ -111,28 +111,28 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 			// The ad page and analytics exist only once init has succeeded (the ad page is made
 			// last); before that, or after a failed init, the events pass them by.
 			@Handle(PlatformReleaseEvent.class)
-			private void onPlatformRelease( PlatformReleaseEvent re ){
+			private void onPlatformRelease( PlatformReleaseEvent event ){
 				// The ad page is destroyed before the SDK itself.
 				if (mActivityAdPage != null)
 					mActivityAdPage.onDestroy();
 				BDGameSDK.destroy();
 			}
 			@Handle(ActivityResumeEvent.class)
-			private void onActivityStart( ActivityResumeEvent re ){
+			private void onActivityResume( ActivityResumeEvent event ){
 				if (mActivityAdPage == null)
 					return;
 				mActivityAnalytics.onResume();
 				mActivityAdPage.onResume();
 			}
 			@Handle(ActivityPauseEvent.class)
-			private void onActivityPause( ActivityPauseEvent re ){
+			private void onActivityPause( ActivityPauseEvent event ){
 				if (mActivityAdPage == null)
 					return;
 				mActivityAnalytics.onPause();
 				mActivityAdPage.onPause();
 			}
 			@Handle(ActivityStopEvent.class)
-			private void onActivityStop( ActivityStopEvent re ){
+			private void onActivityStop( ActivityStopEvent event ){
 				if (mActivityAdPage != null)
 					mActivityAdPage.onStop();
 			}
@@ -229,8 +229,8 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 		 * Exchanges the Baidu access token for a Galvolin session under the "baidu" third-party
 		 * name.
 		 */
-		private void doGalvolinLogin(String baidu_token) {
-			new TPLoginRequest("baidu", baidu_token, null ) {
+		private void doGalvolinLogin(String baiduToken) {
+			new TPLoginRequest("baidu", baiduToken, null ) {
 
 				@Override
 				protected void onLoginSuccess(String userId,
@@ -252,11 +252,11 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 		/**
 		 * Clears cached login info and the session before logging in again with the new token.
 		 */
-		private void doGalvolinSwitchUser( String baidu_token ){
+		private void doGalvolinSwitchUser( String baiduToken ){
 			GalvolinController.getInstance().getUserInfoCache()
 				.saveLoginInfo("","","");
 			GalvolinController.getInstance().getUserSession().requestLogout();
-			doGalvolinLogin(baidu_token);
+			doGalvolinLogin(baiduToken);
 		}
 
 	}
@@ -338,7 +338,7 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 		}
 
 		@Override
-		public void notifyActivityPayResult(int resultcode, String orderId,
+		public void notifyActivityPayResult(int resultCode, String orderId,
 				String misc) {
 		}
 

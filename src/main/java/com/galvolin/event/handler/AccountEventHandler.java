@@ -15,7 +15,7 @@ public abstract class AccountEventHandler implements EventHandler{
 	abstract protected void onAccountChange();
 
 	@Handle(AccountEvent.class)
-	private void onAccountEvent0(AccountEvent event) {
+	private void onAccountEvent(AccountEvent event) {
 		// Codes outside the three constants fall to default and trigger no callback.
 		switch (event.getResult()) {
 		case AccountEvent.ACCOUNT_LOGOUT:
