@@ -40,7 +40,7 @@ public abstract class AbstractToolBarManager implements ToolBarManager {
 	protected SoftReference<Activity> activityRef;
 	protected void notifyAccountChange() {
 		// Broadcasts an account change as AccountEvent code 2 to every registered handler.
-		GalvolinController.getInstance().getEventManager().dispatchEvent(new AccountEvent(2));
+		GalvolinController.getInstance().getEventManager().dispatchEvent(new AccountEvent(AccountEvent.ACCOUNT_CHANGE));
 		Log.e("RRR","notifyAccountChange");
 	}
 

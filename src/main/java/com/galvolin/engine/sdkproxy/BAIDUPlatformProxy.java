@@ -1,6 +1,7 @@
 package com.galvolin.engine.sdkproxy;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import com.baidu.gamesdk.ActivityAdPage;
 import com.baidu.gamesdk.ActivityAnalytics;
@@ -44,7 +45,7 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 
 		super(config, callback);
 		// 屏幕方向值 2 表示横屏
-		this.landscape = config.getScreenOrientation() == 2;
+		this.landscape = config.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE;
 		BDGameSDKSetting sdkSetting = new BDGameSDKSetting();
 		// Throws NumberFormatException if baiduAppId is missing or not an integer, so construction
 		// fails before init.
@@ -291,9 +292,7 @@ public class BAIDUPlatformProxy extends GalvolinPlatform {
 					payOrderInfo.setProductName(request.getProductName());
 					// Amount is in currency units and converted to cents by rounding, e.g. 6.0
 					// becomes 600 and 1.05 (104.99998 in float) 105.
-					String f = String.valueOf(Math.round(100f * request.getAmount()));
-					long lpr = Long.parseLong(f);
-					payOrderInfo.setTotalPriceCent(lpr);
+					payOrderInfo.setTotalPriceCent(Math.round(100f * request.getAmount()));
 					payOrderInfo.setRatio(rate);
 					payOrderInfo.setExtInfo("");
 					// Server endpoint the Baidu SDK uses to verify the order.
