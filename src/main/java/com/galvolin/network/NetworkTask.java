@@ -11,22 +11,22 @@ public abstract class NetworkTask {
 	}
 
 	/** 执行任务，异步模式下在另一个线程中执行，调用onStart() , onProcess() , onEnd() 等方法 */
-	public void execute(BaseRequest job) {
+	public void execute(BaseRequest request) {
 		if (async) {
 			// 启动一个线程，连接服务器并且把数据交给回调函数
-			TaskThread thread = new TaskThread(this, job);
+			TaskThread thread = new TaskThread(this, request);
 			// 启动一个守护线程，识别超过10秒没有任何响应的线程并打断它
-			WatchdogThread runDaemon = new WatchdogThread(this, thread);
-			runDaemon.start();
+			WatchdogThread watchdog = new WatchdogThread(this, thread);
+			watchdog.start();
 			// 执行连接
 			thread.start();
 		} else {
 			// 不使用异步模式，直接在该线程中执行
-			onStart(job);
-			job.onStart();
-			onProcess(job);
-			job.onFinish();
-			onEnd(job);
+			onStart(request);
+			request.onStart();
+			onProcess(request);
+			request.onFinish();
+			onEnd(request);
 		}
 	}
 
@@ -34,10 +34,10 @@ public abstract class NetworkTask {
 		this.async = async;
 	}
 
-	protected abstract void onStart(BaseRequest job);
+	protected abstract void onStart(BaseRequest request);
 
-	protected abstract void onEnd(BaseRequest job);
+	protected abstract void onEnd(BaseRequest request);
 
-	protected abstract void onProcess(BaseRequest job);
+	protected abstract void onProcess(BaseRequest request);
 
 }

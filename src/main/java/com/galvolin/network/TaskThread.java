@@ -4,20 +4,20 @@ package com.galvolin.network;
 class TaskThread extends Thread {
 
 	final NetworkTask task;
-	private final BaseRequest job;
+	private final BaseRequest request;
 
-	TaskThread(NetworkTask task, BaseRequest job) {
+	TaskThread(NetworkTask task, BaseRequest request) {
 		this.task = task;
-		this.job = job;
+		this.request = request;
 	}
 
 	@Override
 	public void run() {
-		task.onStart(job);
-		job.onStart();
-		task.onProcess(job);
-		job.onFinish();
-		task.onEnd(job);
+		task.onStart(request);
+		request.onStart();
+		task.onProcess(request);
+		request.onFinish();
+		task.onEnd(request);
 	}
 
 }
