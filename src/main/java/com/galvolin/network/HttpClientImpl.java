@@ -81,11 +81,11 @@ public final class HttpClientImpl extends NetworkTask {
         Context context = GalvolinController.getInstance().getContext();
         boolean isAvailable = false;
 
-        ConnectivityManager tivcloud_connectivity_manager = (ConnectivityManager) context
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (tivcloud_connectivity_manager != null) {
-            NetworkInfo tivcloud_network_info = tivcloud_connectivity_manager.getActiveNetworkInfo();
-            if (tivcloud_network_info != null && tivcloud_network_info.isAvailable()) {
+        if (connectivityManager != null) {
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isAvailable()) {
                 isAvailable = true;
             }
         }
