@@ -158,14 +158,12 @@ public final class HttpClientImpl extends NetworkTask {
                             result = new Response.Result(ret, data);
                         }
                     } else {
-                        int ret = NetworkCode.UNKNOWN_SERVER_ERROR;
                         EntityUtils.consume(response.getEntity());
                         Debug.i("NetworkClientHttpClientImpl", "Server return error code : " + replyCode);
-                        result = new Response.Result(ret, null);
+                        result = new Response.Result(NetworkCode.UNKNOWN_SERVER_ERROR, null);
                     }
                 } else {
-                    int ret = NetworkCode.UNKNOWN_HOST_ERROR;
-                    result = new Response.Result(ret, null);
+                    result = new Response.Result(NetworkCode.UNKNOWN_HOST_ERROR, null);
                 }
             } catch (ConnectTimeoutException e) {
                 // request timed out
