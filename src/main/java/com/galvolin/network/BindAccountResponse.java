@@ -10,11 +10,11 @@ class BindAccountResponse implements Response {
 	private final String password;
 	private final String login_token;
 		
-	BindAccountResponse(BindAccountRequest callback , String user_id,
+	BindAccountResponse(BindAccountRequest request , String user_id,
 			String new_username,
 			String password,
 			String login_token) {
-		this.request = callback;
+		this.request = request;
 		this.user_id = user_id;
 		this.new_username = new_username;
 		this.password = password;

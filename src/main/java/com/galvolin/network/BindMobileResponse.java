@@ -6,8 +6,8 @@ class BindMobileResponse implements Response {
 
 	final BindMobileRequest request;
 		
-	BindMobileResponse(BindMobileRequest callback) {
-		this.request = callback;
+	BindMobileResponse(BindMobileRequest request) {
+		this.request = request;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ class CheckVersionResponse implements Response {
 
 	final CheckVersionRequest request;
 
-	CheckVersionResponse(CheckVersionRequest callback) {
-		this.request = callback;
+	CheckVersionResponse(CheckVersionRequest request) {
+		this.request = request;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class CreateOrderResponse implements Response {
 
 	final CreateOrderRequest request;
 
-	CreateOrderResponse(CreateOrderRequest callback){
-		this.request = callback;
+	CreateOrderResponse(CreateOrderRequest request){
+		this.request = request;
 	}
 
 	@Override

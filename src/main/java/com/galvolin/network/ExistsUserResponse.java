@@ -8,9 +8,9 @@ class ExistsUserResponse implements Response {
 	private final String username;
 	private final String mobile;
 
-	ExistsUserResponse(ExistsUserRequest callback, String username,
+	ExistsUserResponse(ExistsUserRequest request, String username,
 			String mobile) {
-		this.request = callback;
+		this.request = request;
 		this.username = username;
 		this.mobile = mobile;
 	}

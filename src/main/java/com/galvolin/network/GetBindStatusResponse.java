@@ -9,8 +9,8 @@ class GetBindStatusResponse implements Response {
 
 	final GetBindStatusRequest request;
 		
-	GetBindStatusResponse(GetBindStatusRequest callback) {
-		this.request = callback;
+	GetBindStatusResponse(GetBindStatusRequest request) {
+		this.request = request;
 	}
 
 	@Override

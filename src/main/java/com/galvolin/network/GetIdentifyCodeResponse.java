@@ -4,8 +4,8 @@ class GetIdentifyCodeResponse implements Response {
 
 	final GetIdentifyCodeRequest request;
 		
-	GetIdentifyCodeResponse(GetIdentifyCodeRequest callback) {
-		this.request = callback;
+	GetIdentifyCodeResponse(GetIdentifyCodeRequest request) {
+		this.request = request;
 	}
 
 	@Override

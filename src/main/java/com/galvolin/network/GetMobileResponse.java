@@ -11,8 +11,8 @@ class GetMobileResponse implements Response {
 
 	final GetMobileRequest request;
 		
-	GetMobileResponse(GetMobileRequest callback) {
-		this.request = callback;
+	GetMobileResponse(GetMobileRequest request) {
+		this.request = request;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class LoginResponse implements Response {
 	private final String account;
 	private final String password;
 
-	LoginResponse(LoginRequest callback, String account, String password) {
-		this.request = callback;
+	LoginResponse(LoginRequest request, String account, String password) {
+		this.request = request;
 		this.account = account;
 		this.password = password;
 	}

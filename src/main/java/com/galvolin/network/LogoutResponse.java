@@ -4,8 +4,8 @@ class LogoutResponse implements Response {
 
 	final LogoutRequest request;
 
-	LogoutResponse(LogoutRequest callback) {
-		this.request = callback;
+	LogoutResponse(LogoutRequest request) {
+		this.request = request;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 class QuestionsResponse implements Response {
 
-	final GetValidQuestionsRequest callback;
+	final GetValidQuestionsRequest request;
 
-	QuestionsResponse(GetValidQuestionsRequest callback) {
-		this.callback = callback;
+	QuestionsResponse(GetValidQuestionsRequest request) {
+		this.request = request;
 	}
 
 	@Override
@@ -26,20 +26,20 @@ class QuestionsResponse implements Response {
 					JSONObject q = questions.getJSONObject(i);
 					String id = q.getString("id");
 					String question = q.getString("question");
-					callback.validQuestions.putString(id, question);
+					request.validQuestions.putString(id, question);
 				}
 			} catch (JSONException e) {
 				Debug.w(e);
 			}
-			callback.onSuccess(callback.validQuestions);
+			request.onSuccess(request.validQuestions);
 		} else {
 			switch (code) {
 			case -104: // 密码错误
-				callback.onError(code,
+				request.onError(code,
 						GalvolinString.network_login_password_incorrect);
 				break;
 			default:
-				callback.onError(code, NetworkUtil.getCommonErrorMessage(code));
+				request.onError(code, NetworkUtil.getCommonErrorMessage(code));
 				break;
 			}
 		}

@@ -9,8 +9,8 @@ class RegisterGuestResponse implements Response {
 
 	final RegisterGuestRequest request;
 
-	RegisterGuestResponse(RegisterGuestRequest callback) {
-		this.request = callback;
+	RegisterGuestResponse(RegisterGuestRequest request) {
+		this.request = request;
 	}
 
 	@Override
