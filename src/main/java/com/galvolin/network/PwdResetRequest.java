@@ -8,11 +8,11 @@ import com.galvolin.utils.GalvolinString;
  */
 public abstract class PwdResetRequest extends GalvolinRequest {
 
-    public PwdResetRequest(String mobile_address, String newPassword, String code) {
+    public PwdResetRequest(String mobile, String newPassword, String password) {
         setRequestAddress(NetworkUtil.getBaseUrl() + "/api/usercenter/pwd_reset_lightning");
-        addParam("mobile", mobile_address);
+        addParam("mobile", mobile);
         addParam("new_password", newPassword);
-        addParam("password", code);
+        addParam("password", password);
         loadingMessage = GalvolinString.network_loading_login;
         setResponse(new PwdResetResponseHandler(this));
     }
