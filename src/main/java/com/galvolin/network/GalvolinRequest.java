@@ -27,8 +27,8 @@ public class GalvolinRequest extends BaseRequest {
         return errorMessage == null;
     }
 
-    protected boolean validateEmail(String Email) {
-        String errorMessage = VerifyUtil.validateEmail(Email);
+    protected boolean validateEmail(String email) {
+        String errorMessage = VerifyUtil.validateEmail(email);
         return errorMessage == null;
     }
 
