@@ -36,13 +36,13 @@ public class NetworkUtil {
         String data = URLEncoder.encode(jsonObject.toString());
         String sign = EncryptUtil.encryptString(data + GalvolinController.getInstance().getAppKey());
         String payload = null;
-        JSONObject jobj = new JSONObject();
+        JSONObject signedData = new JSONObject();
         try {
-            jobj.put("sign", sign);
-            jobj.put("data", data);
+            signedData.put("sign", sign);
+            signedData.put("data", data);
         } catch (JSONException e) {
         }
-        byte[] src = EncryptUtil.nativeAES(jobj.toString());
+        byte[] src = EncryptUtil.nativeAES(signedData.toString());
         byte[] dst = Base64.encode(src, Base64.DEFAULT);
         try {
             payload = new String(dst, "UTF-8");

@@ -24,8 +24,8 @@ class TradeRecordResponse implements Response {
 			try {
 				// When data is null, onSuccess still runs with an empty Bundle.
 				if(data!=null){
-					JSONArray m_JsonArray = data.getJSONArray("trade_order");
-			        for (int i = 0; i < m_JsonArray.length(); i++) {
+					JSONArray orders = data.getJSONArray("trade_order");
+			        for (int i = 0; i < orders.length(); i++) {
 			        	// Each order is stored in UserInfo setters that have nothing to do with
 			        	// the field names: amount in userId, finish_at in appId, count in channel,
 			        	// product_description in deviceId, user_id in loginType, sevenga_order_id
@@ -33,19 +33,19 @@ class TradeRecordResponse implements Response {
 			        	// extra, product_name in thirdPlatformUserId and status in token. Readers
 			        	// must use this same mapping.
 			        	UserInfo userInfo = new UserInfo();
-			        	JSONObject mJsonObject = m_JsonArray.getJSONObject(i);
+			        	JSONObject order = orders.getJSONObject(i);
 			        	// Keys missing from an order are skipped and the UserInfo fields stay
 			        	// unset.
-			        	if(mJsonObject.has("amount"))userInfo.setUserId(mJsonObject.getString("amount"));
-			        	if(mJsonObject.has("finish_at"))userInfo.setAppId(mJsonObject.getString("finish_at"));
-			        	if(mJsonObject.has("count"))userInfo.setChannel(mJsonObject.getString("count"));
-			        	if(mJsonObject.has("product_description"))userInfo.setDeviceId(mJsonObject.getString("product_description"));
-			        	if(mJsonObject.has("user_id"))userInfo.setLoginType(mJsonObject.getString("user_id"));
-			        	if(mJsonObject.has("sevenga_order_id"))userInfo.setDisplayName(mJsonObject.getString("sevenga_order_id"));
-			        	if(mJsonObject.has("create_at"))userInfo.setThirdPlatformName(mJsonObject.getString("create_at"));
-			        	if(mJsonObject.has("game_coin_amount"))userInfo.setExtra(mJsonObject.getString("game_coin_amount"));
-			        	if(mJsonObject.has("product_name"))userInfo.setThirdPlatformUserId(mJsonObject.getString("product_name"));
-			        	if(mJsonObject.has("status"))userInfo.setToken(mJsonObject.getString("status"));
+			        	if(order.has("amount"))userInfo.setUserId(order.getString("amount"));
+			        	if(order.has("finish_at"))userInfo.setAppId(order.getString("finish_at"));
+			        	if(order.has("count"))userInfo.setChannel(order.getString("count"));
+			        	if(order.has("product_description"))userInfo.setDeviceId(order.getString("product_description"));
+			        	if(order.has("user_id"))userInfo.setLoginType(order.getString("user_id"));
+			        	if(order.has("sevenga_order_id"))userInfo.setDisplayName(order.getString("sevenga_order_id"));
+			        	if(order.has("create_at"))userInfo.setThirdPlatformName(order.getString("create_at"));
+			        	if(order.has("game_coin_amount"))userInfo.setExtra(order.getString("game_coin_amount"));
+			        	if(order.has("product_name"))userInfo.setThirdPlatformUserId(order.getString("product_name"));
+			        	if(order.has("status"))userInfo.setToken(order.getString("status"));
 			        	// Keys are the array index as a string, e.g. the third order is stored
 			        	// under "2".
 			        	request.tradeOrders.putSerializable(i+"", userInfo);
