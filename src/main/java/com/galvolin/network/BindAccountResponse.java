@@ -24,17 +24,17 @@ class BindAccountResponse implements Response {
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			request.onSuccess(user_id ,new_username ,password ,login_token);
 		}else{
 			switch (code) {
-			case -107: //用户名已被使用
+			case NetworkCode.USERNAME_EXISTS: //用户名已被使用
 				request.onError(code, GalvolinString.username_exists);
 				break;
-			case -101:
+			case NetworkCode.PASSWORD_ERROR:
 				request.onError(code, GalvolinString.password_format_incorrect);
 				break;
-			case -100:
+			case NetworkCode.USERNAME_ERROR:
 				request.onError(code, GalvolinString.username_format_incorrect);
 				break;
 			default:

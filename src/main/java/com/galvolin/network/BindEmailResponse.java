@@ -15,18 +15,18 @@ class BindEmailResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			// The email passed in at construction is reported back.
 			request.onBindEmailSuccess(email);
 			break;
-		case -104:
+		case NetworkCode.USERNAME_PASSWORD_ERROR:
 			request.onBindEmailFailed(code,
 					GalvolinString.network_login_password_incorrect);
 			break;
-		case -116:
+		case NetworkCode.EMAIL_FORMAT_INCORRECT:
 			request.onBindEmailFailed(code, GalvolinString.email_format_incorrect);
 			break;
-		case -117:
+		case NetworkCode.EMAIL_HAS_BEEN_BOUND:
 			request.onBindEmailFailed(code, GalvolinString.network_email_has_been_bound);
 			break;
 		default:

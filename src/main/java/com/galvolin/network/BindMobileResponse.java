@@ -13,17 +13,17 @@ class BindMobileResponse implements Response {
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			request.onSuccess();
 		}else{
 			switch (code) {
-			case -121: //手机号无效
+			case NetworkCode.MOBILE_INVALID: //手机号无效
 				request.onError(code, GalvolinString.network_mobile_invalid);
 				break;
-			case -120: //手机号已被绑定
+			case NetworkCode.MOBILE_HAS_BIND: //手机号已被绑定
 				request.onError(code, GalvolinString.network_mobile_has_bind);
 				break;
-			case -122: //验证码错误
+			case NetworkCode.CODE_ERROR: //验证码错误
 				request.onError(code, GalvolinString.code_error);
 				break;
 			default:

@@ -11,7 +11,7 @@ class CheckVersionResponse implements Response {
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			request.onLatestVersion();
 		} else if (code == 1) {
 			request.onUpdateAvailable(result.getData());

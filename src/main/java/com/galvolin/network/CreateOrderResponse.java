@@ -16,7 +16,7 @@ class CreateOrderResponse implements Response {
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
-		if(code == 0){
+		if(code == NetworkCode.NO_ERROR){
 			JSONObject data = result.getData();
 			try {
 				String orderId = data.getString("sevenga_order_id");

@@ -19,16 +19,16 @@ class ExistsUserResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			request.onExists(username, mobile);
 			break;
-		case -107:
+		case NetworkCode.USERNAME_EXISTS:
 			request.onUserExists();
 			break;
-		case -121:
+		case NetworkCode.MOBILE_INVALID:
 			request.onError(code, GalvolinString.network_mobile_invalid);
 			break;
-		case -100:
+		case NetworkCode.USERNAME_ERROR:
 			request.onError(code, GalvolinString.username_format_incorrect);
 			break;
 		default:

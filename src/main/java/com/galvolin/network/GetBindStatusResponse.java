@@ -17,7 +17,7 @@ class GetBindStatusResponse implements Response {
 	public void onResponse(Result result) {
 		final int code = result.getCode();
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				String mobile = data.getString("mobile");
 				request.onMobile(mobile);

@@ -20,7 +20,7 @@ class GetMobileResponse implements Response {
 		final int code = result.getCode();
 		Log.d("result", "code " + code);
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				String mobile = data.getString("mobile");
 				String password = data.getString("password");

@@ -25,7 +25,7 @@ class GetUserInfoResponse implements Response {
 		String userValidQuestion = "";
 		String userPayPwd = "";
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			try {
 				// All eight keys are required; one missing key goes to onError.
 				mobile = data.getString("mobile");
@@ -44,10 +44,10 @@ class GetUserInfoResponse implements Response {
 				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 			break;
-		case -117:
+		case NetworkCode.EMAIL_HAS_BEEN_BOUND:
 			request.onError(code, GalvolinString.network_email_has_been_bound);
 			break;
-		case -107:
+		case NetworkCode.USERNAME_EXISTS:
 			request.onError(code,
 					GalvolinString.network_register_username_exists);
 			break;

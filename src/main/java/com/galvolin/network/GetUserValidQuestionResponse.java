@@ -21,7 +21,7 @@ class GetUserValidQuestionResponse implements Response {
 		String id="";
 		String question = "";
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			try {
 				id = data.getString("id");
 				question = data.getString("question");
@@ -31,10 +31,10 @@ class GetUserValidQuestionResponse implements Response {
 				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 			break;
-		case -117:
+		case NetworkCode.EMAIL_HAS_BEEN_BOUND:
 			request.onError(code, GalvolinString.network_email_has_been_bound);
 			break;
-		case -107:
+		case NetworkCode.USERNAME_EXISTS:
 			request.onError(code, GalvolinString.network_register_username_exists);
 			break;
 

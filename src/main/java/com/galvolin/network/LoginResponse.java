@@ -22,7 +22,7 @@ class LoginResponse implements Response {
 	public void onResponse(Result result) {
 		final int code = result.getCode();
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				String userId = data.getString("user_id");
 				String displayName = data.getString("display_name");
@@ -40,7 +40,7 @@ class LoginResponse implements Response {
 			}
 		} else {
 			switch (code) {
-			case -104: // 密码错误
+			case NetworkCode.USERNAME_PASSWORD_ERROR: // 密码错误
 				request.onError(code,
 						GalvolinString.network_login_password_incorrect);
 				break;

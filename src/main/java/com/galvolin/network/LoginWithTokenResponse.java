@@ -19,7 +19,7 @@ class LoginWithTokenResponse implements Response {
 		int code = result.getCode();
 		JSONObject data = result.getData();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			try {
 				String userId = data.getString("user_id");
 				String displayName = data.getString("display_name");
@@ -45,7 +45,7 @@ class LoginWithTokenResponse implements Response {
 			}
 			break;
 		// On this endpoint -104 is shown as an incorrect login password.
-		case -104:
+		case NetworkCode.USERNAME_PASSWORD_ERROR:
 			request.onError(code, GalvolinString.network_login_password_incorrect);
 			break;
 

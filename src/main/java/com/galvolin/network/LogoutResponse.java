@@ -12,7 +12,7 @@ class LogoutResponse implements Response {
 	public void onResponse(Result result) {
 		final int code = result.getCode();
 		System.out.println(code + " code : ");
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			request.onLogoutSuccess();
 		} else {
 			request.onLogoutFailed(code, NetworkUtil.getCommonErrorMessage(code));

@@ -25,12 +25,12 @@ class PasswordModifyResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			request.onSuccess(user_id, username, login_token, ori_password,
 					new_password);
 			break;
 		// Here -104 means the original password was wrong.
-		case -104:
+		case NetworkCode.USERNAME_PASSWORD_ERROR:
 			request.onError(code,
 					GalvolinString.network_ori_password_error);
 			break;

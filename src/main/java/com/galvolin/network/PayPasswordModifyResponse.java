@@ -23,15 +23,15 @@ class PayPasswordModifyResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			request.onSuccess(user_id, login_token, ori_password, new_password);
 			break;
 		// -405 and -401 map to pay-password messages.
-		case -405:
+		case NetworkCode.PAY_PASSWORD_ERROR:
 			request.onError(code,
 					GalvolinString.network_pay_password_error);
 			break;
-		case -401:
+		case NetworkCode.PAY_PASSWORD_INVALID:
 			request.onError(code,
 					GalvolinString.network_pay_password_invalid);
 			break;

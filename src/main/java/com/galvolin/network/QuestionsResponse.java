@@ -19,7 +19,7 @@ class QuestionsResponse implements Response {
 	public void onResponse(Result result) {
 		final int code = result.getCode();
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				JSONArray questions = data.getJSONArray("questions");
 				for (int i = 0; i < questions.length(); i++) {
@@ -34,7 +34,7 @@ class QuestionsResponse implements Response {
 			request.onSuccess(request.validQuestions);
 		} else {
 			switch (code) {
-			case -104: // 密码错误
+			case NetworkCode.USERNAME_PASSWORD_ERROR: // 密码错误
 				request.onError(code,
 						GalvolinString.network_login_password_incorrect);
 				break;

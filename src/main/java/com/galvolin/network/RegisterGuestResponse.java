@@ -17,7 +17,7 @@ class RegisterGuestResponse implements Response {
 	public void onResponse(Result result) {
 		final int code = result.getCode();
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				String user_id = data.getString("user_id");
 				String login_token = data.getString("login_token");

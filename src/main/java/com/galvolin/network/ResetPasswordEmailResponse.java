@@ -13,12 +13,12 @@ class ResetPasswordEmailResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			request.onSuccess();
 			break;
 		// This endpoint has its own message for -118; every other nonzero code uses the shared
 		// lookup.
-		case -118:
+		case NetworkCode.EMAIL_NOT_REGISTERED:
 			
 			request.onError(code, GalvolinString.network_email_not_exists);
 			break;

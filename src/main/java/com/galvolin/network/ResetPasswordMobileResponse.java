@@ -17,7 +17,7 @@ class ResetPasswordMobileResponse implements Response {
 		int code = result.getCode();
 		JSONObject data = result.getData();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			try {
 				// Both keys must be present; a missing one throws JSONException and goes to onError.
 				String respMobile = data.getString("mobile");

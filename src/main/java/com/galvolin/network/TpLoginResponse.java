@@ -16,7 +16,7 @@ class TpLoginResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				String userId = data.getString("user_id");
 				String displayName = data.getString("display_name");

@@ -20,7 +20,7 @@ class TradeRecordResponse implements Response {
 		int code = result.getCode();
 		JSONObject data = result.getData();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			try {
 				// When data is null, onSuccess still runs with an empty Bundle.
 				if(data!=null){
@@ -59,7 +59,7 @@ class TradeRecordResponse implements Response {
 				request.onError(NetworkCode.PARSE_JSON_ERROR, NetworkUtil.getCommonErrorMessage(NetworkCode.PARSE_JSON_ERROR));
 			}
 			break;
-		case -104:
+		case NetworkCode.USERNAME_PASSWORD_ERROR:
 			request.onError(code, GalvolinString.network_login_password_incorrect);
 			break;
 

@@ -15,18 +15,18 @@ class UnbindEmailResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			request.onSuccess(email);
 			break;
-		case -104:
+		case NetworkCode.USERNAME_PASSWORD_ERROR:
 			request.onError(code,
 					GalvolinString.network_login_password_incorrect);
 			break;
 		// -116 and -117 use the same messages as BindEmailResponse.
-		case -116:
+		case NetworkCode.EMAIL_FORMAT_INCORRECT:
 			request.onError(code, GalvolinString.email_format_incorrect);
 			break;
-		case -117:
+		case NetworkCode.EMAIL_HAS_BEEN_BOUND:
 			request.onError(code, GalvolinString.network_email_has_been_bound);
 			break;
 		default:

@@ -11,7 +11,7 @@ class UnbindMobileResponse implements Response {
     public void onResponse(Result result) {
         int code = result.getCode();
         switch (code) {
-            case 0:
+            case NetworkCode.NO_ERROR:
                 request.onSuccess();
                 break;
             default:

@@ -13,21 +13,21 @@ class UnbindMobileSetNameResponse implements Response {
     public void onResponse(Result result) {
         int code = result.getCode();
         switch (code) {
-            case 0:
+            case NetworkCode.NO_ERROR:
                 request.onSuccess();
                 break;
             // These codes map to username and password format, taken username, and wrong password;
             // any other code falls back to the shared lookup.
-            case -100:
+            case NetworkCode.USERNAME_ERROR:
                 request.onError(code, GalvolinString.username_format_incorrect);
                 break;
-            case -101:
+            case NetworkCode.PASSWORD_ERROR:
                 request.onError(code, GalvolinString.password_format_incorrect);
                 break;
-            case -107:
+            case NetworkCode.USERNAME_EXISTS:
                 request.onError(code, GalvolinString.username_exists);
                 break;
-            case -104:
+            case NetworkCode.USERNAME_PASSWORD_ERROR:
                 request.onError(code, GalvolinString.network_password_error);
                 break;
             default:

@@ -11,7 +11,7 @@ class UpdateOrderResponse implements Response {
     public void onResponse(Result result) {
         int code = result.getCode();
         switch (code) {
-            case 0:
+            case NetworkCode.NO_ERROR:
                 // Only code 0 counts as success; every other code goes to the failure callback
                 // with the shared message.
                 request.onUpdateOrderSuccess();

@@ -13,15 +13,15 @@ class UserValidQuestionModifyResponse implements Response {
 	public void onResponse(Result result) {
 		int code = result.getCode();
 		switch (code) {
-		case 0:
+		case NetworkCode.NO_ERROR:
 			request.onSuccess();
 			break;
 		// -404 and -403 reuse the pay answer and question messages.
-		case -404:
+		case NetworkCode.PAY_ANSWER_ERROR:
 			request.onError(code,
 					GalvolinString.network_pay_answer_error);
 			break;
-		case -403:
+		case NetworkCode.PAY_ASK_INVALID:
 			request.onError(code,
 					GalvolinString.network_pay_ask_invalid);
 			break;
