@@ -10,11 +10,11 @@ class BindAccountResponse implements Response {
 	private final String password;
 	private final String login_token;
 		
-	BindAccountResponse(BindAccountRequest callback , String user_id,
+	BindAccountResponse(BindAccountRequest request , String user_id,
 			String new_username,
 			String password,
 			String login_token) {
-		this.request = callback;
+		this.request = request;
 		this.user_id = user_id;
 		this.new_username = new_username;
 		this.password = password;
@@ -24,17 +24,17 @@ class BindAccountResponse implements Response {
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			request.onSuccess(user_id ,new_username ,password ,login_token);
 		}else{
 			switch (code) {
-			case -107: //用户名已被使用
+			case NetworkCode.USERNAME_EXISTS: //用户名已被使用
 				request.onError(code, GalvolinString.username_exists);
 				break;
-			case -101:
+			case NetworkCode.PASSWORD_ERROR:
 				request.onError(code, GalvolinString.password_format_incorrect);
 				break;
-			case -100:
+			case NetworkCode.USERNAME_ERROR:
 				request.onError(code, GalvolinString.username_format_incorrect);
 				break;
 			default:

@@ -4,14 +4,14 @@ class CheckVersionResponse implements Response {
 
 	final CheckVersionRequest request;
 
-	CheckVersionResponse(CheckVersionRequest callback) {
-		this.request = callback;
+	CheckVersionResponse(CheckVersionRequest request) {
+		this.request = request;
 	}
 
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			request.onLatestVersion();
 		} else if (code == 1) {
 			request.onUpdateAvailable(result.getData());

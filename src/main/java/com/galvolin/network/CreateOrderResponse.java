@@ -9,14 +9,14 @@ class CreateOrderResponse implements Response {
 
 	final CreateOrderRequest request;
 
-	CreateOrderResponse(CreateOrderRequest callback){
-		this.request = callback;
+	CreateOrderResponse(CreateOrderRequest request){
+		this.request = request;
 	}
 
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
-		if(code == 0){
+		if(code == NetworkCode.NO_ERROR){
 			JSONObject data = result.getData();
 			try {
 				String orderId = data.getString("sevenga_order_id");

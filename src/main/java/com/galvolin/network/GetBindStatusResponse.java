@@ -9,15 +9,15 @@ class GetBindStatusResponse implements Response {
 
 	final GetBindStatusRequest request;
 		
-	GetBindStatusResponse(GetBindStatusRequest callback) {
-		this.request = callback;
+	GetBindStatusResponse(GetBindStatusRequest request) {
+		this.request = request;
 	}
 
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				String mobile = data.getString("mobile");
 				request.onMobile(mobile);

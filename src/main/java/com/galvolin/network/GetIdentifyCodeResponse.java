@@ -4,15 +4,15 @@ class GetIdentifyCodeResponse implements Response {
 
 	final GetIdentifyCodeRequest request;
 		
-	GetIdentifyCodeResponse(GetIdentifyCodeRequest callback) {
-		this.request = callback;
+	GetIdentifyCodeResponse(GetIdentifyCodeRequest request) {
+		this.request = request;
 	}
 
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
 		System.out.println(code + " code : ");
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 				request.onSuccess();
 		}else{
 			request.onError(code, NetworkUtil.getCommonErrorMessage(code));

@@ -11,8 +11,8 @@ class GetMobileResponse implements Response {
 
 	final GetMobileRequest request;
 		
-	GetMobileResponse(GetMobileRequest callback) {
-		this.request = callback;
+	GetMobileResponse(GetMobileRequest request) {
+		this.request = request;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ class GetMobileResponse implements Response {
 		final int code = result.getCode();
 		Log.d("result", "code " + code);
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				String mobile = data.getString("mobile");
 				String password = data.getString("password");

@@ -81,11 +81,11 @@ public final class HttpClientImpl extends NetworkTask {
         Context context = GalvolinController.getInstance().getContext();
         boolean isAvailable = false;
 
-        ConnectivityManager tivcloud_connectivity_manager = (ConnectivityManager) context
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (tivcloud_connectivity_manager != null) {
-            NetworkInfo tivcloud_network_info = tivcloud_connectivity_manager.getActiveNetworkInfo();
-            if (tivcloud_network_info != null && tivcloud_network_info.isAvailable()) {
+        if (connectivityManager != null) {
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isAvailable()) {
                 isAvailable = true;
             }
         }
@@ -158,14 +158,12 @@ public final class HttpClientImpl extends NetworkTask {
                             result = new Response.Result(ret, data);
                         }
                     } else {
-                        int ret = NetworkCode.UNKNOWN_SERVER_ERROR;
                         EntityUtils.consume(response.getEntity());
                         Debug.i("NetworkClientHttpClientImpl", "Server return error code : " + replyCode);
-                        result = new Response.Result(ret, null);
+                        result = new Response.Result(NetworkCode.UNKNOWN_SERVER_ERROR, null);
                     }
                 } else {
-                    int ret = NetworkCode.UNKNOWN_HOST_ERROR;
-                    result = new Response.Result(ret, null);
+                    result = new Response.Result(NetworkCode.UNKNOWN_HOST_ERROR, null);
                 }
             } catch (ConnectTimeoutException e) {
                 // request timed out

@@ -9,15 +9,15 @@ class RegisterGuestResponse implements Response {
 
 	final RegisterGuestRequest request;
 
-	RegisterGuestResponse(RegisterGuestRequest callback) {
-		this.request = callback;
+	RegisterGuestResponse(RegisterGuestRequest request) {
+		this.request = request;
 	}
 
 	@Override
 	public void onResponse(Result result) {
 		final int code = result.getCode();
 		JSONObject data = result.getData();
-		if (code == 0) {
+		if (code == NetworkCode.NO_ERROR) {
 			try {
 				String user_id = data.getString("user_id");
 				String login_token = data.getString("login_token");
