@@ -111,7 +111,7 @@ public class LoginFragment extends BaseLoginFragment {
         this.usernameEdit = (EditText) this.loginView.findViewById(R.id.login_username_edittext);
         this.clearButton = (ImageView) this.loginView.findViewById(R.id.login_username_clear2);
         this.loginView.findViewById(R.id.login_login_btn).setOnClickListener(new LoginSubmitClickListener(this));
-        this.loginView.findViewById(R.id.login_to_register_btn).setOnClickListener(new RegisterClickListener2(this));
+        this.loginView.findViewById(R.id.login_to_register_btn).setOnClickListener(new ShowRegisterClickListener(this));
         this.loginView.findViewById(R.id.login_to_restorepassword_btn).setOnClickListener(new RestorePasswordClickListener(this));
         this.usernameStore = GalvolinController.getInstance().getUsernameCache();
         this.savedUsers = this.usernameStore.getAll();

@@ -6,11 +6,11 @@ import com.galvolin.network.ResetPasswordMobileRequest;
  * Reset request whose success immediately logs in with the credentials the server returns.
  */
 class PhoneVerifyRequest extends ResetPasswordMobileRequest {
-    final SubmitClickListener2 host;
+    final RestorePasswordSubmitListener host;
 
-    PhoneVerifyRequest(SubmitClickListener2 submitClickListener2, String mobile, String code, String password) {
+    PhoneVerifyRequest(RestorePasswordSubmitListener submitListener, String mobile, String code, String password) {
         super(mobile, code, password);
-        this.host = submitClickListener2;
+        this.host = submitListener;
     }
 
     @Override

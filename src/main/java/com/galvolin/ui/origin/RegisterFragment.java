@@ -175,7 +175,7 @@ public class RegisterFragment extends BaseLoginFragment {
 			backgroundLayout.setBackgroundResource(R.drawable.bj_da);
 			oneKeyLayout.setVisibility(View.VISIBLE);
 			oneKeyButton.setClickable(true);
-			oneKeyButton.setOnClickListener(new RegisterClickListener(this));
+			oneKeyButton.setOnClickListener(new OneKeyRegisterClickListener(this));
 		}else {
 			oneKeyLayout.setVisibility(View.GONE);
 			backgroundLayout.setBackgroundResource(R.drawable.bj_zhong2);

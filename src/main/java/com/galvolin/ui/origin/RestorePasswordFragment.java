@@ -79,10 +79,10 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 		
 		this.showPasswordToggle = new CheckToggleView(currentView.findViewById(R.id.new_respsd_show_password_layout),
 				(ImageView) currentView.findViewById(R.id.new_respsd_show_password_checkbox));
-		showPasswordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+		showPasswordToggle.setOnCheckedChangeListener(new RestorePasswordVisibilityListener(this));
 		currentView
 				.findViewById(R.id.restore_psd_tel_return_btn)
-				.setOnClickListener(new BackClickListener2(this));
+				.setOnClickListener(new RestorePasswordBackClickListener(this));
 		this.sendCodeButton = (Button) currentView
 				.findViewById(R.id.psdbytel_verify_code_btn);
 		// The countdown starts as soon as the view is built, so the send button is locked at
@@ -91,7 +91,7 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 		sendCodeButton.setOnClickListener(new ConnectClickListener(this));
 
 		currentView.findViewById(R.id.restore_psd_sure_btn)
-				.setOnClickListener(new SubmitClickListener2(this));
+				.setOnClickListener(new RestorePasswordSubmitListener(this));
 
 		return currentView;
 	}

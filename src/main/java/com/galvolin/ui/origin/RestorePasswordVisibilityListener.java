@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Same input types as the register screen: 145 is visible text and 129 is a masked password.
  */
-class PasswordVisibilityListener2 implements
+class RestorePasswordVisibilityListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
 	final RestorePasswordFragment owner;
 
-	PasswordVisibilityListener2(RestorePasswordFragment paramRestorePasswordFragment) {
+	RestorePasswordVisibilityListener(RestorePasswordFragment paramRestorePasswordFragment) {
 		this.owner = paramRestorePasswordFragment;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Back button handler for the restore-password screen; delegates to the fragment's own goBack
  * override.
  */
-class BackClickListener2 implements View.OnClickListener {
+class RestorePasswordBackClickListener implements View.OnClickListener {
     final RestorePasswordFragment host;
 
-    BackClickListener2(RestorePasswordFragment restorePasswordFragment) {
+    RestorePasswordBackClickListener(RestorePasswordFragment restorePasswordFragment) {
         host = restorePasswordFragment;
     }
 

@@ -9,10 +9,10 @@ import com.galvolin.request.RegisterLoginRequest;
  * One-key registration: shows loading, sends the request, then starts polling for the created
  * account.
  */
-class RegisterClickListener implements View.OnClickListener {
+class OneKeyRegisterClickListener implements View.OnClickListener {
 	final RegisterFragment owner;
 
-	RegisterClickListener(RegisterFragment paramRegisterFragment) {
+	OneKeyRegisterClickListener(RegisterFragment paramRegisterFragment) {
 		this.owner = paramRegisterFragment;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the registration screen.
  */
-class RegisterClickListener2 implements View.OnClickListener {
+class ShowRegisterClickListener implements View.OnClickListener {
     final LoginFragment host;
 
-    RegisterClickListener2(LoginFragment loginFragment) {
+    ShowRegisterClickListener(LoginFragment loginFragment) {
         host = loginFragment;
     }
 

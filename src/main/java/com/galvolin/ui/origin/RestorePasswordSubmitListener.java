@@ -6,10 +6,10 @@ import android.view.View;
  * Submit handler for the reset form: checks code, new password and confirmation in that order,
  * stopping at the first failure.
  */
-class SubmitClickListener2 implements View.OnClickListener {
+class RestorePasswordSubmitListener implements View.OnClickListener {
     final RestorePasswordFragment host;
 
-    SubmitClickListener2(RestorePasswordFragment restorePasswordFragment) {
+    RestorePasswordSubmitListener(RestorePasswordFragment restorePasswordFragment) {
         host = restorePasswordFragment;
     }
 
