@@ -9,7 +9,7 @@ import com.galvolin.network.GetMobileRequest;
  * Errors are ignored, so the timer keeps polling until it finishes.
  */
 class CheckMobileCallback extends GetMobileRequest {
-	final RegisterFragment.CodeCountdownTimer owner;
+	final RegisterFragment.MobilePollTimer owner;
 
 	protected void onError(int errorCode, String message) {
 	}
@@ -27,9 +27,9 @@ class CheckMobileCallback extends GetMobileRequest {
 		this.owner.outer.messageHandler.sendMessage(localMessage);
 	}
 
-	CheckMobileCallback(RegisterFragment.CodeCountdownTimer paramCodeCountdownTimer,
+	CheckMobileCallback(RegisterFragment.MobilePollTimer timer,
 			String subscriberId) {
 		super(subscriberId);
-		this.owner = paramCodeCountdownTimer;
+		this.owner = timer;
 	}
 }

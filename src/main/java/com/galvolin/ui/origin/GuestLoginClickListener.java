@@ -28,7 +28,7 @@ class GuestLoginClickListener implements View.OnClickListener {
             host.form.showAlert();
         } else {
             // The old password is sent as its MD5 hash, the new one as typed.
-            new GuestRegisterRequest(this, username, newPassword, Md5Util.md5(password)).connect();
+            new GuestPasswordResetRequest(this, username, newPassword, Md5Util.md5(password)).connect();
         }
     }
 }

@@ -51,7 +51,7 @@ public class LoginFragment extends BaseLoginFragment {
 
     public LoginFragment() {
         super();
-        this.handler = new LoginHandler(this);
+        this.handler = new UserNameListHandler(this);
     }
 
     // Builds a new popup and adapter on every call; the popup width matches the username
@@ -66,7 +66,7 @@ public class LoginFragment extends BaseLoginFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.userNamePopup.setOutsideTouchable(true);
         this.userNamePopup.setBackgroundDrawable(new BitmapDrawable());
-        this.userNamePopup.setOnDismissListener(new PopupDismissListener(this));
+        this.userNamePopup.setOnDismissListener(new UserNamePopupDismissListener(this));
     }
 
     // Dismisses the guest popup first so it does not stay over the screen after the activity
@@ -133,7 +133,7 @@ public class LoginFragment extends BaseLoginFragment {
         } else {
             this.saveUsersContainer.setVisibility(View.GONE);
         }
-        this.guestPopupView.findViewById(R.id.sevenga_login_guest).setOnClickListener(new LoginPanelToggleListener(this));
+        this.guestPopupView.findViewById(R.id.sevenga_login_guest).setOnClickListener(new PlayAsGuestClickListener(this));
         this.moreButton = (ImageView) this.loginView.findViewById(R.id.login_more_btn);
         this.moreButton.setOnClickListener(new MorePopupClickListener(this));
         this.usernamePanel = new ClearableEditField((EditText) this.loginView.findViewById(R.id.login_username_edittext), (ImageView) this.loginView.findViewById(R.id.login_username_clear), (ImageView) this.loginView.findViewById(R.id.login_username_alert));
@@ -194,8 +194,8 @@ public class LoginFragment extends BaseLoginFragment {
                 holder = (ItemHolder) convertView.getTag();
             }
             holder.nameText.setText(this.items.get(position));
-            holder.nameText.setOnClickListener(new SendUsernameClickListener(this, position));
-            holder.clearButton.setOnClickListener(new SendUsernamePositionClickListener(this, position));
+            holder.nameText.setOnClickListener(new SelectUsernameClickListener(this, position));
+            holder.clearButton.setOnClickListener(new DeleteUsernameClickListener(this, position));
             return convertView;
         }
 

@@ -22,7 +22,7 @@ public class LoginSuccessFragment extends BaseLoginFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.sevenga_fragment_login_success, null);
         ((TextView) v.findViewById(R.id.login_success_email)).setText(this.getArguments().getString("email"));
-        v.findViewById(R.id.login_success_tologin_btn).setOnClickListener(new FindMethodClickListener(this));
+        v.findViewById(R.id.login_success_tologin_btn).setOnClickListener(new BackToLoginClickListener(this));
         return v;
     }
 }

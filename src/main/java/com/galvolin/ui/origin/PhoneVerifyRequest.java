@@ -21,6 +21,6 @@ class PhoneVerifyRequest extends ResetPasswordMobileRequest {
     @Override
     protected void onSuccess(String username, String password) {
         // Logs in with the returned username and password, not the ones the user typed.
-        new LoginSuccessRequest(this, username, password).connect();
+        new RestorePasswordLoginRequest(this, username, password).connect();
     }
 }

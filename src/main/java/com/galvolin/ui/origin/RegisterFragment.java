@@ -50,7 +50,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	private LinearLayout backgroundLayout; //背景布局
 	protected String loadingText;
 
-	CodeCountdownTimer codeTimer;
+	MobilePollTimer codeTimer;
 	private TelephonyManager telephonyManager;
 	String subscriberId;
 	private Handler mainHandler;
@@ -161,7 +161,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		// 30 s in total, polling every 10 s; onTick also fires at the start, so there are about
 		// three polls before onFinish.
-		codeTimer = new CodeCountdownTimer(30000L, 10000L);
+		codeTimer = new MobilePollTimer(30000L, 10000L);
 		oneKeyButton = ((Button) currentView
 				.findViewById(R.id.register_one_key_btn));
 		// A null subscriber id hides the one-key option and uses the other background.
@@ -217,10 +217,10 @@ public class RegisterFragment extends BaseLoginFragment {
 		return currentView;
 	}
 
-	class CodeCountdownTimer extends CountDownTimer {
+	class MobilePollTimer extends CountDownTimer {
 		final RegisterFragment outer = RegisterFragment.this;
 
-		public CodeCountdownTimer(long millisInFuture, long countDownInterval) {
+		public MobilePollTimer(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
 

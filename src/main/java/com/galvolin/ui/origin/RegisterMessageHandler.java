@@ -24,7 +24,7 @@ class RegisterMessageHandler extends Handler {
 			String password = localBundle.getString("password");
 			int type = localBundle.getInt("status");
 			this.owner.resolveDialogState();
-			new RegisterRequestCallback(this, mobile, password, type).connect();
+			new OneKeyRegisterLoginRequest(this, mobile, password, type).connect();
 			break;
 		default:
 			return;

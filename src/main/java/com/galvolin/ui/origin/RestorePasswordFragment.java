@@ -88,7 +88,7 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 		// The countdown starts as soon as the view is built, so the send button is locked at
 		// first.
 		resendTimer.start();
-		sendCodeButton.setOnClickListener(new ConnectClickListener(this));
+		sendCodeButton.setOnClickListener(new ResendCodeClickListener(this));
 
 		currentView.findViewById(R.id.restore_psd_sure_btn)
 				.setOnClickListener(new RestorePasswordSubmitListener(this));

@@ -30,6 +30,6 @@ class RestorePhoneRequest extends ExistsUserRequest {
     @Override
     protected void onUserExists() {
         // Mobile number serves both as the code target and as the value handed to the next screen.
-        new RestorePhoneResultRequest(this, phone, phone).connect();
+        new RestorePhoneCodeRequest(this, phone, phone).connect();
     }
 }

@@ -7,10 +7,10 @@ import android.os.Message;
 /**
  * Runs on the thread that built the fragment; what 1 selects a name, what 2 deletes one.
  */
-class LoginHandler extends Handler {
+class UserNameListHandler extends Handler {
     final LoginFragment host;
 
-    LoginHandler(LoginFragment loginFragment) {
+    UserNameListHandler(LoginFragment loginFragment) {
         super();
         host = loginFragment;
     }

@@ -6,12 +6,12 @@ import com.galvolin.network.LoginRequest;
 /**
  * Login after the guest password change; reaches the fragment through three host links.
  */
-class GuestRegisterLoginRequest extends LoginRequest {
-    final GuestRegisterRequest host;
+class GuestPasswordResetLoginRequest extends LoginRequest {
+    final GuestPasswordResetRequest host;
 
-    GuestRegisterLoginRequest(GuestRegisterRequest guestRegisterRequest, String username, String password) {
+    GuestPasswordResetLoginRequest(GuestPasswordResetRequest guestPasswordResetRequest, String username, String password) {
         super(username, password);
-        this.host = guestRegisterRequest;
+        this.host = guestPasswordResetRequest;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Resend-code handler: restarts the countdown from full, then asks the server to send a new code.
  */
-class ConnectClickListener implements View.OnClickListener {
+class ResendCodeClickListener implements View.OnClickListener {
     final RestorePasswordFragment host;
 
-    ConnectClickListener(RestorePasswordFragment restorePasswordFragment) {
+    ResendCodeClickListener(RestorePasswordFragment restorePasswordFragment) {
         host = restorePasswordFragment;
     }
 
@@ -18,6 +18,6 @@ class ConnectClickListener implements View.OnClickListener {
         // overlapping it.
         host.resendTimer.cancel();
         host.resendTimer.start();
-        new ConnectRequest(this, host.mobile).connect();
+        new ResendCodeRequest(this, host.mobile).connect();
     }
 }

@@ -2,10 +2,10 @@ package com.galvolin.ui.origin;
 
 import android.view.View;
 
-class LoginPanelToggleListener implements View.OnClickListener {
+class PlayAsGuestClickListener implements View.OnClickListener {
     final LoginFragment owner;
 
-    LoginPanelToggleListener(LoginFragment owner) {
+    PlayAsGuestClickListener(LoginFragment owner) {
         super();
         this.owner = owner;
     }

@@ -7,11 +7,11 @@ import com.galvolin.network.GetIdentifyCodeRequest;
 /**
  * Sends the verification code, then opens the restore-password screen for that number.
  */
-class RestorePhoneResultRequest extends GetIdentifyCodeRequest {
+class RestorePhoneCodeRequest extends GetIdentifyCodeRequest {
     private final String phone;
     final RestorePhoneRequest host;
 
-    RestorePhoneResultRequest(RestorePhoneRequest restorePhoneRequest, String mobile, String phoneForResult) {
+    RestorePhoneCodeRequest(RestorePhoneRequest restorePhoneRequest, String mobile, String phoneForResult) {
         super(mobile);
         this.host = restorePhoneRequest;
         phone = phoneForResult;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Listener on the success screen that returns to the login screen.
  */
-class FindMethodClickListener implements View.OnClickListener {
+class BackToLoginClickListener implements View.OnClickListener {
     final LoginSuccessFragment host;
 
-    FindMethodClickListener(LoginSuccessFragment loginSuccessFragment) {
+    BackToLoginClickListener(LoginSuccessFragment loginSuccessFragment) {
         host = loginSuccessFragment;
     }
 

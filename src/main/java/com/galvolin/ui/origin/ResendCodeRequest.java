@@ -6,12 +6,12 @@ import com.galvolin.network.GetIdentifyCodeRequest;
  * Code-send request for the resend button; only failures are reported, success leaves the screen
  * as is.
  */
-class ConnectRequest extends GetIdentifyCodeRequest {
-    final ConnectClickListener owner;
+class ResendCodeRequest extends GetIdentifyCodeRequest {
+    final ResendCodeClickListener owner;
 
-    ConnectRequest(ConnectClickListener connectClickListener, String mobile) {
+    ResendCodeRequest(ResendCodeClickListener resendCodeClickListener, String mobile) {
         super(mobile);
-        this.owner = connectClickListener;
+        this.owner = resendCodeClickListener;
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-class SendUsernameClickListener implements View.OnClickListener {
+class SelectUsernameClickListener implements View.OnClickListener {
     final LoginFragment.UserNameAdapter holder;
     private final int position;
 
-    SendUsernameClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
+    SelectUsernameClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
         super();
         holder = userNameAdapter;
         this.position = position;

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-class SendUsernamePositionClickListener implements View.OnClickListener {
+class DeleteUsernameClickListener implements View.OnClickListener {
     final LoginFragment.UserNameAdapter holder;
     private final int position;
 
-    SendUsernamePositionClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
+    DeleteUsernameClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
         super();
         holder = userNameAdapter;
         this.position = position;

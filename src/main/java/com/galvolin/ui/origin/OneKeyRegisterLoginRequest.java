@@ -8,10 +8,10 @@ import com.galvolin.network.LoginRequest;
 /**
  * Login after a one-key registration; type decides the next screen.
  */
-class RegisterRequestCallback extends LoginRequest {
+class OneKeyRegisterLoginRequest extends LoginRequest {
 	final RegisterMessageHandler owner;
 
-	RegisterRequestCallback(RegisterMessageHandler paramRegisterMessageHandler,
+	OneKeyRegisterLoginRequest(RegisterMessageHandler paramRegisterMessageHandler,
 			String mobile, String password, int paramLoginType) {
 		super(mobile, password);
 		this.owner = paramRegisterMessageHandler;

@@ -7,10 +7,10 @@ import com.galvolin.utils.R;
 /**
  * Resets the dropdown arrow to the down icon when the list closes.
  */
-class PopupDismissListener implements PopupWindow.OnDismissListener {
+class UserNamePopupDismissListener implements PopupWindow.OnDismissListener {
     final LoginFragment host;
 
-    PopupDismissListener(LoginFragment loginFragment) {
+    UserNamePopupDismissListener(LoginFragment loginFragment) {
         host = loginFragment;
     }
 

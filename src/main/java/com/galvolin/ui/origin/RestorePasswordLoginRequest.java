@@ -7,10 +7,10 @@ import com.galvolin.network.LoginRequest;
  * Final login step of the phone reset chain; reaches the restore fragment through three host
  * links.
  */
-class LoginSuccessRequest extends LoginRequest {
+class RestorePasswordLoginRequest extends LoginRequest {
     final PhoneVerifyRequest host;
 
-    LoginSuccessRequest(PhoneVerifyRequest phoneVerifyRequest, String username, String password) {
+    RestorePasswordLoginRequest(PhoneVerifyRequest phoneVerifyRequest, String username, String password) {
         super(username, password);
         this.host = phoneVerifyRequest;
     }

@@ -5,10 +5,10 @@ import com.galvolin.network.PwdResetRequest;
 /**
  * Password change for a guest account, followed by a login with the returned credentials.
  */
-class GuestRegisterRequest extends PwdResetRequest {
+class GuestPasswordResetRequest extends PwdResetRequest {
     final GuestLoginClickListener host;
 
-    GuestRegisterRequest(GuestLoginClickListener guestLoginClickListener, String username, String newPassword,
+    GuestPasswordResetRequest(GuestLoginClickListener guestLoginClickListener, String username, String newPassword,
                          String oldPasswordHash) {
         super(username, newPassword, oldPasswordHash);
         this.host = guestLoginClickListener;
@@ -21,6 +21,6 @@ class GuestRegisterRequest extends PwdResetRequest {
 
     @Override
     protected void onPwdResetSuccess(String username, String password) {
-        new GuestRegisterLoginRequest(this, username, password).connect();
+        new GuestPasswordResetLoginRequest(this, username, password).connect();
     }
 }
