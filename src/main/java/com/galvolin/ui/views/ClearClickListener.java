@@ -3,16 +3,16 @@ package com.galvolin.ui.views;
 import android.view.View;
 
 class ClearClickListener implements View.OnClickListener{
-	final ClearableEditField controller;
+	final ClearableEditField field;
 	
-	ClearClickListener(ClearableEditField controller){
-		this.controller = controller;
+	ClearClickListener(ClearableEditField field){
+		this.field = field;
 	}
 
 	@Override
 	public void onClick(View v) {
 		 // Posted, so the text is cleared after the click handler returns.
-		 controller.inputField.post(new ClearTextRunnable(this));
+		 field.inputField.post(new ClearTextRunnable(this));
 	}
 	
 

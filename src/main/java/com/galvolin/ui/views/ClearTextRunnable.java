@@ -11,7 +11,7 @@ class ClearTextRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Emptying the text notifies text watchers like any other edit.
-		clickListener.controller.inputField.setText("");
+		clickListener.field.inputField.setText("");
 	}
 
 }

@@ -81,8 +81,8 @@ public class ClearableEditField {
 	/**
 	 * 验证手机号
 	 */
-	protected boolean validateMobile(String inputName) {
-		String error = VerifyUtil.validateMobile(inputName);
+	protected boolean validateMobile(String inputMobile) {
+		String error = VerifyUtil.validateMobile(inputMobile);
 		if ( error != null ) {
 			showMessage(error);
 			return false;

@@ -3,23 +3,23 @@ package com.galvolin.ui.views;
 import android.view.View;
 
 class HideErrorRunnable implements Runnable {
-	final ClearableEditField controller;
+	final ClearableEditField field;
 	
-	HideErrorRunnable(ClearableEditField controller){
-		this.controller = controller;
+	HideErrorRunnable(ClearableEditField field){
+		this.field = field;
 	}
 
 	@Override
 	public void run() {
 		// Runs 3 seconds after showAlert. It restores the clear button by the same rule as the
 		// focus listener.
-		controller.errorIcon.setVisibility(View.GONE);
-		if ( controller.inputField.hasFocus() && controller.inputField.getText().length() > 0 ) {
+		field.errorIcon.setVisibility(View.GONE);
+		if ( field.inputField.hasFocus() && field.inputField.getText().length() > 0 ) {
 			// 显示清空按钮
-			controller.clearButton.setVisibility(View.VISIBLE);
+			field.clearButton.setVisibility(View.VISIBLE);
 		} else {
 			// 隐藏清空按钮
-			controller.clearButton.setVisibility(View.GONE);
+			field.clearButton.setVisibility(View.GONE);
 		}
 	}
 

@@ -4,67 +4,67 @@ import android.view.View;
 
 class InputFocusListener implements View.OnFocusChangeListener {
 	
-	final ClearableEditField controller;
+	final ClearableEditField field;
 	
-	InputFocusListener(ClearableEditField controller){
-		this.controller = controller;
+	InputFocusListener(ClearableEditField field){
+		this.field = field;
 	}
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		// The clear button shows only while the field has focus and is non-empty. Losing focus
 		// always hides it.
-		if ( hasFocus && controller.inputField.getText().length() > 0 ) {
+		if ( hasFocus && field.inputField.getText().length() > 0 ) {
 			// 显示清空按钮
-			controller.clearButton.setVisibility(View.VISIBLE);
+			field.clearButton.setVisibility(View.VISIBLE);
 		} else {
 			// 隐藏清空按钮
-			controller.clearButton.setVisibility(View.GONE);
+			field.clearButton.setVisibility(View.GONE);
 		}
 		
-		String tag = (String) controller.inputField.getTag();
-		String text = controller.inputField.getText().toString();
+		String tag = (String) field.inputField.getTag();
+		String text = field.inputField.getText().toString();
 		
 		// Validation runs only on focus loss and only for the tags below. Untagged fields are
 		// skipped.
-		if ( !controller.inputField.hasFocus() && tag != null ) {
+		if ( !field.inputField.hasFocus() && tag != null ) {
 			if (tag.equals("registName")) {// 用户名
-				if( !controller.validateName(text) ) {
-					controller.showAlert();
+				if( !field.validateName(text) ) {
+					field.showAlert();
 				}
 			}
 			else if ( tag.equals("registpassword") ) {// 密码框
 				// Saved before validation, so it holds the text even when it is invalid.
 				ClearableEditField.lastPassword = text;
-				if (! controller.validatePassword(ClearableEditField.lastPassword) ) {
-					controller.showAlert();
+				if (! field.validatePassword(ClearableEditField.lastPassword) ) {
+					field.showAlert();
 				}
 			}
 			else if ( tag.equals("registeremail") ) {// 邮箱框
-				if ( text != null && !controller.validateEmail(text) ) {
-					controller.showAlert();
+				if ( text != null && !field.validateEmail(text) ) {
+					field.showAlert();
 				}
 			}
 			else if (tag.equals("bindemail")) {// 绑定邮箱框
-				if (!controller.validateEmail(text)) {
-					controller.showAlert();
+				if (!field.validateEmail(text)) {
+					field.showAlert();
 				}
 			}
 			else if ( tag.equals("mobile") ) {// 手机号
-				if ( !controller.validateMobile( text ) ) {
-					controller.showAlert();
+				if ( !field.validateMobile( text ) ) {
+					field.showAlert();
 				}
 			}
 			else if ( tag.equals("code") ) {// 验证码
-				if ( !controller.validateCode( text ) ) {
-					controller.showAlert();
+				if ( !field.validateCode( text ) ) {
+					field.showAlert();
 				}
 			}
 			else if ( tag.equals("answer") ) {
 				// The answer field has no validator. Only an empty answer is rejected.
 				if (text == null || "".equals(text)) {
-					controller.showAlert();
-					controller.showMessage("安全问题答案不能为空");
+					field.showAlert();
+					field.showMessage("安全问题答案不能为空");
 				}
 			}
 		}

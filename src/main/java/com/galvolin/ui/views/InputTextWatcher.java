@@ -6,20 +6,20 @@ import android.view.View;
 
 class InputTextWatcher implements TextWatcher {
 	
-	final ClearableEditField controller;
+	final ClearableEditField field;
 	
-	InputTextWatcher(ClearableEditField controller){
-		this.controller = controller;
+	InputTextWatcher(ClearableEditField field){
+		this.field = field;
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
 		// Same rule as the focus listener: the clear button shows while the field has focus and is
 		// non-empty.
-		if ( controller.inputField.hasFocus() && s.length() > 0 ) {
-			controller.clearButton.setVisibility(View.VISIBLE);
+		if ( field.inputField.hasFocus() && s.length() > 0 ) {
+			field.clearButton.setVisibility(View.VISIBLE);
 		} else {
-			controller.clearButton.setVisibility(View.GONE);
+			field.clearButton.setVisibility(View.GONE);
 		}
 	}
 
