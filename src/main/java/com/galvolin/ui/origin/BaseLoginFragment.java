@@ -37,7 +37,7 @@ public abstract class BaseLoginFragment extends Fragment {
         boolean valid = true;
         String error = VerifyUtil.validateCode(code);
         if (error != null) {
-            this.showErrorAndReturn(error);
+            this.showErrorAndShake(error);
             valid = false;
         }
         return valid;
@@ -47,7 +47,7 @@ public abstract class BaseLoginFragment extends Fragment {
         boolean valid = true;
         String error = VerifyUtil.validateEmail(email);
         if (error != null) {
-            this.showErrorAndReturn(error);
+            this.showErrorAndShake(error);
             valid = false;
         }
         return valid;
@@ -57,11 +57,11 @@ public abstract class BaseLoginFragment extends Fragment {
      * Unlike its siblings this one starts false and only sets true on success; the result is the
      * same.
      */
-    protected boolean validateFieldPair(String password, String confirmPassword) {
+    protected boolean validateConfirmPassword(String password, String confirmPassword) {
         boolean valid = false;
         String error = VerifyUtil.validateConfirmPassword(password, confirmPassword);
         if (error != null) {
-            this.showErrorAndReturn(error);
+            this.showErrorAndShake(error);
         } else {
             valid = true;
         }
@@ -72,7 +72,7 @@ public abstract class BaseLoginFragment extends Fragment {
         boolean valid = true;
         String error = VerifyUtil.validatePassword(password);
         if (error != null) {
-            this.showErrorAndReturn(error);
+            this.showErrorAndShake(error);
             valid = false;
         }
         return valid;
@@ -82,7 +82,7 @@ public abstract class BaseLoginFragment extends Fragment {
         boolean valid = true;
         String error = VerifyUtil.validateMobile(mobile);
         if (error != null) {
-            this.showErrorAndReturn(error);
+            this.showErrorAndShake(error);
             valid = false;
         }
         return valid;
@@ -92,25 +92,25 @@ public abstract class BaseLoginFragment extends Fragment {
         boolean valid = true;
         String error = VerifyUtil.validateUsername(username);
         if (error != null) {
-            this.showErrorAndReturn(error);
+            this.showErrorAndShake(error);
             valid = false;
         }
         return valid;
     }
 
     /**
-     * Shakes the screen (scheduleShowLogin). Casts to OriginalLoginActivity; attaching this
+     * Shakes the screen (scheduleShake). Casts to OriginalLoginActivity; attaching this
      * fragment to another activity throws ClassCastException.
      */
-    protected void returnToLogin() {
-        ((OriginalLoginActivity) this.getActivity()).scheduleShowLogin();
+    protected void shakeScreen() {
+        ((OriginalLoginActivity) this.getActivity()).scheduleShake();
     }
 
     /**
      * Every error path, field validation included, toasts and shakes the screen it is on.
      */
-    protected void showErrorAndReturn(String message) {
+    protected void showErrorAndShake(String message) {
         GalvolinController.getInstance().showToast(message);
-        this.returnToLogin();
+        this.shakeScreen();
     }
 }

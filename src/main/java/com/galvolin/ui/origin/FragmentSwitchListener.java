@@ -20,12 +20,12 @@ class FragmentSwitchListener implements Animation.AnimationListener {
 		this.owner = owner;
 		this.fragment = paramBaseLoginFragment;
 		this.arguments = paramBundle;
-		this.reverse = paramBoolean;
+		this.forward = paramBoolean;
 	}
 
 	private final BaseLoginFragment fragment;
 	private final Bundle arguments;
-	private final boolean reverse;
+	private final boolean forward;
 
 	public void onAnimationEnd(Animation animation) {
 		// Arguments are set just before the replace, so the fragment reads them when it is
@@ -46,9 +46,9 @@ class FragmentSwitchListener implements Animation.AnimationListener {
 			centerX = this.owner.activity.container.getMeasuredWidth() / 2.0F;
 			centerY = this.owner.activity.container.getMeasuredHeight() / 2.0F;
 		}
-		// The reverse flag selects mode 0, otherwise mode 2.
+		// The forward flag selects mode 0, otherwise mode 2.
 		Rotate3dAnimation rotation = new Rotate3dAnimation(centerX, centerY,
-				this.reverse ? 0 : 2);
+				this.forward ? 0 : 2);
 
 		rotation.setInterpolator(new DecelerateInterpolator());
 		// Fill-after keeps the container at its final rotated state once the animation ends.

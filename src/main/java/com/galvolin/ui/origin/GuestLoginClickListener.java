@@ -21,11 +21,11 @@ class GuestLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Trimmed, so a blank entry counts as empty and takes the plain login path.
-        String newPassword = host.form.getText().trim();
+        String newPassword = host.newPasswordInput.getText().trim();
         if (newPassword.isEmpty()) {
             new GuestFallbackLoginRequest(this, username, password).connect();
         } else if (!host.validatePassword(newPassword)) {
-            host.form.showAlert();
+            host.newPasswordInput.showAlert();
         } else {
             // The old password is sent as its MD5 hash, the new one as typed.
             new GuestPasswordResetRequest(this, username, newPassword, Md5Util.md5(password)).connect();

@@ -16,7 +16,7 @@ class GuestLoginRequest extends RegisterGuestRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.showErrorAndReturn(message);
+        host.showErrorAndShake(message);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.galvolin.utils.R;
  * Shown after guest sign-up: displays the generated credentials and offers to set a new password.
  */
 public class GuestLoginSuccessFragment extends BaseLoginFragment {
-    ClearableEditField form;
+    ClearableEditField newPasswordInput;
     private Bundle args;
 
     @Override
@@ -34,7 +34,7 @@ public class GuestLoginSuccessFragment extends BaseLoginFragment {
         View v = inflater.inflate(R.layout.sevenga_fragment_guest_login_success, null);
         ((TextView) v.findViewById(R.id.login_guest_username)).setText(username);
         ((TextView) v.findViewById(R.id.login_guest_psd)).setText(password);
-        this.form = new ClearableEditField((EditText) v.findViewById(R.id.guest_login_newpsd_edittext), (ImageView) v
+        this.newPasswordInput = new ClearableEditField((EditText) v.findViewById(R.id.guest_login_newpsd_edittext), (ImageView) v
                 .findViewById(R.id.guest_login_newpsd_clear), (ImageView) v.findViewById(R.id
                 .guest_login_newpsd_alert));
         v.findViewById(R.id.guest_login_success_btn).setOnClickListener(new

@@ -16,7 +16,7 @@ class GuestPasswordResetLoginRequest extends LoginRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.host.host.showErrorAndReturn(message);
+        host.host.host.showErrorAndShake(message);
     }
 
     @Override

@@ -16,7 +16,7 @@ class GuestPasswordResetRequest extends PwdResetRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.host.showErrorAndReturn(message);
+        host.host.showErrorAndShake(message);
     }
 
     @Override

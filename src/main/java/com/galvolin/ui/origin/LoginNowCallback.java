@@ -13,7 +13,7 @@ class LoginNowCallback extends LoginRequest {
 	final LoginNowClickListener owner;
 
 	protected void onError(int errorCode, String message) {
-		this.owner.owner.showErrorAndReturn(message);
+		this.owner.owner.showErrorAndShake(message);
 	}
 
 	protected void onLoginSuccess(String username, String email,

@@ -23,6 +23,6 @@ class OneKeyRegisterClickListener implements View.OnClickListener {
 				GalvolinController.getInstance().getSystemInfo().udid, this.owner.subscriberId)
 				.send();
 		// The timer starts after send, and its polls deliver the result.
-		owner.codeTimer.start();
+		owner.mobilePollTimer.start();
 	}
 }

@@ -20,7 +20,7 @@ class OneKeyRegisterLoginRequest extends LoginRequest {
 
 	@Override
 	protected void onError(int errorCode, String message) {
-		this.owner.owner.showErrorAndReturn(message);
+		this.owner.owner.showErrorAndShake(message);
 	}
 
 	private final int loginType;
@@ -38,7 +38,7 @@ class OneKeyRegisterLoginRequest extends LoginRequest {
 		// nothing.
 		if (loginType == 1)
 			((OriginalLoginActivity) this.owner.owner.getActivity())
-					.showOtherFragment(localBundle);
+					.showGuestLoginSuccess(localBundle);
 		if (loginType == 0) {
 			GalvolinController.getInstance().notifyNormalLoginSuccess(username,
 					email, password, userId, skey, loginToken);

@@ -26,13 +26,13 @@ public class OriginalLoginActivity extends LoginActivity {
 	 */
 	protected RegisterFragment registerFragment;
 
-	protected RestoreEmailFragment phoneLoginFragment;
+	protected RestoreEmailFragment restoreEmailFragment;
 	protected LoginSuccessFragment loginSuccessFragment;
 	protected RegisterSuccessFragment registerSuccessFragment;
 	/**
 	 * 账号找回fragment
 	 */
-	protected RestorePhoneFragment accountRecoveryFragment;
+	protected RestorePhoneFragment restorePhoneFragment;
 	/**
 	 * 重置密码fragment
 	 */
@@ -44,23 +44,23 @@ public class OriginalLoginActivity extends LoginActivity {
 		/**
 	 * 服务条款
 	 */
-	protected ProtocolFragment otherFragment;
+	protected ProtocolFragment protocolFragment;
 	/**
 	 * 快速登录
 	 */
-	protected GuestLoginSuccessFragment otherFragmentWithArgs;
+	protected GuestLoginSuccessFragment guestLoginSuccessFragment;
 	
 	protected View container;
 
 	/**
 	 * Posts so the animation runs after the container has been laid out.
 	 */
-	public void scheduleShowLogin() {
+	public void scheduleShake() {
 		this.container.post(new ShakeAnimationRunnable(this));
 	}
 
-	protected void showOtherFragment(Bundle args) {
-		showFragmentWithArgs(this.otherFragmentWithArgs, true, args);
+	protected void showGuestLoginSuccess(Bundle args) {
+		showFragmentWithArgs(this.guestLoginSuccessFragment, true, args);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class OriginalLoginActivity extends LoginActivity {
 	}
 
 	protected void showRestorePhone() {
-		showFragment(this.accountRecoveryFragment, true);
+		showFragment(this.restorePhoneFragment, true);
 	}
 
 	protected void showLoginSuccess(Bundle args) {
@@ -158,14 +158,14 @@ public class OriginalLoginActivity extends LoginActivity {
 		this.container = findViewById(R.id.sevenga_fragment_container);
 		this.loginFragment = new LoginFragment();
 		this.registerFragment = new RegisterFragment();
-		this.phoneLoginFragment = new RestoreEmailFragment();
-		this.accountRecoveryFragment = new RestorePhoneFragment();
+		this.restoreEmailFragment = new RestoreEmailFragment();
+		this.restorePhoneFragment = new RestorePhoneFragment();
 		this.blankFragment = new BlankFragment();
 		this.registerSuccessFragment = new RegisterSuccessFragment();
 		this.loginSuccessFragment = new LoginSuccessFragment();
-		this.otherFragment = new ProtocolFragment();
+		this.protocolFragment = new ProtocolFragment();
 		this.restorePasswordFragment = new RestorePasswordFragment();
-		this.otherFragmentWithArgs = new GuestLoginSuccessFragment();
+		this.guestLoginSuccessFragment = new GuestLoginSuccessFragment();
 		// All fragments must exist before this call, because showLogin shows loginFragment.
 		showLogin();
 	}

@@ -15,6 +15,6 @@ class PhoneOtherMethodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         OriginalLoginActivity activity = (OriginalLoginActivity) host.getActivity();
-        activity.showFragment(activity.phoneLoginFragment, true);
+        activity.showFragment(activity.restoreEmailFragment, true);
     }
 }

@@ -15,7 +15,7 @@ class PhoneVerifyRequest extends ResetPasswordMobileRequest {
 
     @Override
     protected void onError(int code, String message) {
-        this.host.host.showErrorAndReturn(message);
+        this.host.host.showErrorAndShake(message);
     }
 
     @Override

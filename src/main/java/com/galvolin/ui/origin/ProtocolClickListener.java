@@ -14,6 +14,6 @@ class ProtocolClickListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		OriginalLoginActivity activity = (OriginalLoginActivity) this.owner.getActivity();
-		activity.showFragment(activity.otherFragment, true);
+		activity.showFragment(activity.protocolFragment, true);
 	}
 }

@@ -50,11 +50,11 @@ public class RegisterFragment extends BaseLoginFragment {
 	private LinearLayout backgroundLayout; //背景布局
 	protected String loadingText;
 
-	MobilePollTimer codeTimer;
+	MobilePollTimer mobilePollTimer;
 	private TelephonyManager telephonyManager;
 	String subscriberId;
 	private Handler mainHandler;
-	private ActivityTracker activeManager;
+	private ActivityTracker activityTracker;
 	Dialog progressDialog;
 	TextView progressText;
 
@@ -124,10 +124,10 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * this fragment's activity.
 	 */
 	public void showLoadingMessage(String paramString) {
-		Context localContext = this.activeManager.getCurrentContext();
+		Context localContext = this.activityTracker.getCurrentContext();
 		if (localContext == null)
-			if (this.activeManager.getActiveActivity() != null)
-				localContext = this.activeManager.getActiveActivity();
+			if (this.activityTracker.getActiveActivity() != null)
+				localContext = this.activityTracker.getActiveActivity();
 			else
 				localContext = getActivity();
 		showLoading(localContext, paramString);
@@ -154,14 +154,14 @@ public class RegisterFragment extends BaseLoginFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mainHandler = new Handler(Looper.getMainLooper());
-		activeManager = new ActivityTracker();
+		activityTracker = new ActivityTracker();
 		loadingText = GalvolinString.network_loading_loading;
 		View currentView = inflater.inflate(
 				R.layout.sevenga_fragment_register, null);
 		telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		// 30 s in total, polling every 10 s; onTick also fires at the start, so there are about
 		// three polls before onFinish.
-		codeTimer = new MobilePollTimer(30000L, 10000L);
+		mobilePollTimer = new MobilePollTimer(30000L, 10000L);
 		oneKeyButton = ((Button) currentView
 				.findViewById(R.id.register_one_key_btn));
 		// A null subscriber id hides the one-key option and uses the other background.
@@ -228,7 +228,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		 * Reached only if no poll result cancelled the timer within 30 s.
 		 */
 		public void onFinish() {
-			showErrorAndReturn(GalvolinString.register_faild);
+			showErrorAndShake(GalvolinString.register_faild);
 			resolveDialogState();
 		}
 

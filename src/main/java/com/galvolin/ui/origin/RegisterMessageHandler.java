@@ -16,7 +16,7 @@ class RegisterMessageHandler extends Handler {
 
 	public void handleMessage(Message paramMessage) {
 		// Any message stops polling, even an unknown what.
-		this.owner.codeTimer.cancel();
+		this.owner.mobilePollTimer.cancel();
 		Bundle localBundle = paramMessage.getData();
 		switch (paramMessage.what) {
 		case 1:

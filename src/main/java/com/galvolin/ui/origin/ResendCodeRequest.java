@@ -16,8 +16,8 @@ class ResendCodeRequest extends GetIdentifyCodeRequest {
 
     @Override
     protected void onError(int code, String message) {
-        // Any failure shows the message and schedules a return to the login screen.
-        this.owner.host.showErrorAndReturn(message);
+        // Any failure shows the message and shakes the screen.
+        this.owner.host.showErrorAndShake(message);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.galvolin.utils.R;
  * Password recovery by email: one address field plus back and other-method links.
  */
 public class RestoreEmailFragment extends BaseLoginFragment {
-    ClearableEditField form;
+    ClearableEditField emailInput;
 
     @Override
     protected void goBack() {
@@ -30,7 +30,7 @@ public class RestoreEmailFragment extends BaseLoginFragment {
         // restorepassword_sure_btn is wired to go back, not to submit.
         v.findViewById(R.id.restorepassword_sure_btn).setOnClickListener(new RestoreEmailBackListener
                 (this));
-        this.form = new ClearableEditField((EditText) v.findViewById(R.id.restore_password_email_edittext),
+        this.emailInput = new ClearableEditField((EditText) v.findViewById(R.id.restore_password_email_edittext),
                 (ImageView) v.findViewById(R.id.restorepassword_username_clear), (ImageView) v.findViewById(R.id
                 .restorepassword_username_alert));
         v.findViewById(R.id.other_method_to_find).setOnClickListener(new EmailOtherMethodClickListener(this));

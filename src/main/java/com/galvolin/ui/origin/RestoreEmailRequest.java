@@ -19,7 +19,7 @@ class RestoreEmailRequest extends ResetPasswordEmailRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.host.showErrorAndReturn(message);
+        host.host.showErrorAndShake(message);
     }
 
     @Override

@@ -14,9 +14,9 @@ class RestoreEmailSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String email = host.form.getText().toString();
+        String email = host.emailInput.getText().toString();
         if (!host.validateEmail(email)) {
-            host.form.showAlert();
+            host.emailInput.showAlert();
         } else {
             // The same address is both sent to the server and shown on the success screen.
             new RestoreEmailRequest(this, email, email).connect();

@@ -22,7 +22,7 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 
 	Bundle arguments;
 
-	ClearableEditField telInput;
+	ClearableEditField codeInput;
 
 	ClearableEditField newPasswordInput;
 
@@ -57,7 +57,7 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 		View currentView = inflater.inflate(
 				R.layout.sevenga_fragment_check_tel_restore_psd, null);
 
-		this.telInput = new ClearableEditField(
+		this.codeInput = new ClearableEditField(
 				(EditText) currentView
 						.findViewById(R.id.restore_validate_telnum_edittext),
 				(ImageView) currentView

@@ -18,7 +18,7 @@ class RestorePasswordLoginRequest extends LoginRequest {
     @Override
     protected void onError(int code, String message) {
         // host.host.host walks request, submit listener, then fragment.
-        this.host.host.host.showErrorAndReturn(message);
+        this.host.host.host.showErrorAndShake(message);
     }
 
     @Override

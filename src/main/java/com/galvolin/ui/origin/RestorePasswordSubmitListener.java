@@ -15,16 +15,16 @@ class RestorePasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String code = host.telInput.getText().toString();
+        String code = host.codeInput.getText().toString();
         String password = host.newPasswordInput.getText().toString();
         String confirmPwd = host.confirmPasswordInput.getText().toString();
         // Each validator already toasts its own error, so only the matching field's alert icon is
         // set here.
         if (!host.validateCode(code)) {
-            host.telInput.showAlert();
+            host.codeInput.showAlert();
         } else if (!host.validatePassword(password)) {
             host.newPasswordInput.showAlert();
-        } else if (!host.validateFieldPair(password, confirmPwd)) {
+        } else if (!host.validateConfirmPassword(password, confirmPwd)) {
             host.confirmPasswordInput.showAlert();
         } else {
             // The mobile number comes from the fragment arguments set when the code was sent, not

@@ -19,7 +19,7 @@ class RestorePhoneCodeRequest extends GetIdentifyCodeRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.host.host.showErrorAndReturn(message);
+        host.host.host.showErrorAndShake(message);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.galvolin.utils.R;
  * First step of phone password recovery: asks for the mobile number.
  */
 public class RestorePhoneFragment extends BaseLoginFragment {
-    ClearableEditField form;
+    ClearableEditField mobileInput;
 
     @Override
     protected void goBack() {
@@ -25,7 +25,7 @@ public class RestorePhoneFragment extends BaseLoginFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so root layout params in the XML are not applied.
         View v = inflater.inflate(R.layout.sevenga_fragment_restore_password_tel, null);
-        this.form = new ClearableEditField((EditText) v.findViewById(R.id.restore_password_telnum_edittext),
+        this.mobileInput = new ClearableEditField((EditText) v.findViewById(R.id.restore_password_telnum_edittext),
                 (ImageView) v.findViewById(R.id.restorepassword_username_clear), (ImageView) v.findViewById(R.id
                 .restorepassword_username_alert));
         v.findViewById(R.id.restore_password_bytel_sure_btn).setOnClickListener(new

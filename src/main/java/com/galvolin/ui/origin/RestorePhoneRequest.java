@@ -18,13 +18,13 @@ class RestorePhoneRequest extends ExistsUserRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.host.showErrorAndReturn(message);
+        host.host.showErrorAndShake(message);
     }
 
     @Override
     protected void onExists(String first, String second) {
         // Code 0: no account uses this number.
-        host.host.showErrorAndReturn(GalvolinString.network_mobile_invalid);
+        host.host.showErrorAndShake(GalvolinString.network_mobile_invalid);
     }
 
     @Override

@@ -14,9 +14,9 @@ class RestorePhoneSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String mobile = host.form.getText().toString();
+        String mobile = host.mobileInput.getText().toString();
         if (!host.validateMobile(mobile)) {
-            host.form.showAlert();
+            host.mobileInput.showAlert();
         } else {
             // The mobile number is passed as the account, with type "0".
             new RestorePhoneRequest(this, "0", mobile, mobile).connect();

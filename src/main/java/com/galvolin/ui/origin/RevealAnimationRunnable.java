@@ -8,16 +8,16 @@ import com.galvolin.ui.anim.Rotate3dAnimation;
 class RevealAnimationRunnable implements Runnable {
     final OriginalLoginActivity activity;
     private final boolean forward;
-    private final BaseLoginFragment callback;
-    private final Bundle extras;
+    private final BaseLoginFragment fragment;
+    private final Bundle arguments;
 
     RevealAnimationRunnable(OriginalLoginActivity originalLoginActivity,
-            boolean forward, BaseLoginFragment callback, Bundle extras) {
+            boolean forward, BaseLoginFragment fragment, Bundle arguments) {
         super();
         activity = originalLoginActivity;
         this.forward = forward;
-        this.callback = callback;
-        this.extras = extras;
+        this.fragment = fragment;
+        this.arguments = arguments;
     }
 
     @Override
@@ -34,7 +34,7 @@ class RevealAnimationRunnable implements Runnable {
         rotation.setFillAfter(true);
         rotation.setInterpolator(new AccelerateInterpolator());
         rotation.setAnimationListener(new FragmentSwitchListener(this,
-                callback, extras, forward));
+                fragment, arguments, forward));
 
         activity.container.startAnimation(rotation);
     }

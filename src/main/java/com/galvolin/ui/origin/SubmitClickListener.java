@@ -18,7 +18,7 @@ class SubmitClickListener implements View.OnClickListener {
 		String confirmPassword = this.owner.confirmPasswordInput.getText().toString();
 		if (this.owner.validateUsername(username)) {
 			if (this.owner.validatePassword(password)) {
-				if (this.owner.validateFieldPair(password, confirmPassword)) {
+				if (this.owner.validateConfirmPassword(password, confirmPassword)) {
 					new SubmitRegisterCallback(this, username, password).connect();
 				} else {
 					this.owner.confirmPasswordInput.showAlert();

@@ -21,7 +21,7 @@ class SubmitRegisterCallback extends RegisterRequest {
 	final SubmitClickListener owner;
 
 	protected void onRegisterFailed(int errorCode, String message) {
-		this.owner.owner.showErrorAndReturn(message);
+		this.owner.owner.showErrorAndShake(message);
 	}
 
 	protected void onRegisterSuccess(String username, String password,

@@ -18,7 +18,7 @@ class UserLoginRequest extends LoginRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.showErrorAndReturn(message);
+        host.showErrorAndShake(message);
     }
 
     @Override
