@@ -20,8 +20,8 @@ class GuestLoginRequest extends RegisterGuestRequest {
     }
 
     @Override
-    protected void onGuestRegistered(String first, String second, String third) {
-        GalvolinController.getInstance().notifyGuestLoginSuccess(first, second, third);
+    protected void onGuestRegistered(String userId, String loginToken, String displayName) {
+        GalvolinController.getInstance().notifyGuestLoginSuccess(userId, loginToken, displayName);
         // false skips the event dispatch; notifyGuestLoginSuccess is called just above.
         host.finishLogin(false);
     }

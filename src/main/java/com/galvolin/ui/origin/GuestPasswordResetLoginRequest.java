@@ -20,8 +20,8 @@ class GuestPasswordResetLoginRequest extends LoginRequest {
     }
 
     @Override
-    protected void onLoginSuccess(String first, String second, String third, String fourth, String fifth, String sixth) {
-        GalvolinController.getInstance().notifyNormalLoginSuccess(first, second, third, fourth, fifth, sixth);
+    protected void onLoginSuccess(String mobile, String username, String password, String userId, String displayName, String loginToken) {
+        GalvolinController.getInstance().notifyNormalLoginSuccess(mobile, username, password, userId, displayName, loginToken);
         // false skips the event dispatch; notifyNormalLoginSuccess is called just above.
         host.host.host.finishLogin(false);
     }

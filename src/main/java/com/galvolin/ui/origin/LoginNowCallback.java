@@ -4,10 +4,10 @@ import com.galvolin.engine.controller.GalvolinController;
 import com.galvolin.network.LoginRequest;
 
 class LoginNowCallback extends LoginRequest {
-	LoginNowCallback(LoginNowClickListener paramLoginNowClickListener,
+	LoginNowCallback(LoginNowClickListener loginNowClickListener,
 			String username, String password) {
 		super(username, password);
-		this.owner = paramLoginNowClickListener;
+		this.owner = loginNowClickListener;
 	}
 
 	final LoginNowClickListener owner;
@@ -16,11 +16,11 @@ class LoginNowCallback extends LoginRequest {
 		this.owner.owner.showErrorAndShake(message);
 	}
 
-	protected void onLoginSuccess(String username, String email,
-			String password, String userId, String skey,
+	protected void onLoginSuccess(String mobile, String username,
+			String password, String userId, String displayName,
 			String loginToken) {
-		GalvolinController.getInstance().notifyNormalLoginSuccess(username, email,
-				password, userId, skey, loginToken);
+		GalvolinController.getInstance().notifyNormalLoginSuccess(mobile, username,
+				password, userId, displayName, loginToken);
 		this.owner.owner.finishLogin(false);
 	}
 }

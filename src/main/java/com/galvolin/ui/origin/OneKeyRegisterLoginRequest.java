@@ -11,11 +11,11 @@ import com.galvolin.network.LoginRequest;
 class OneKeyRegisterLoginRequest extends LoginRequest {
 	final RegisterMessageHandler owner;
 
-	OneKeyRegisterLoginRequest(RegisterMessageHandler paramRegisterMessageHandler,
-			String mobile, String password, int paramLoginType) {
+	OneKeyRegisterLoginRequest(RegisterMessageHandler registerMessageHandler,
+			String mobile, String password, int loginType) {
 		super(mobile, password);
-		this.owner = paramRegisterMessageHandler;
-		this.loginType = paramLoginType;
+		this.owner = registerMessageHandler;
+		this.loginType = loginType;
 	}
 
 	@Override
@@ -25,23 +25,23 @@ class OneKeyRegisterLoginRequest extends LoginRequest {
 
 	private final int loginType;
 
-	protected void onLoginSuccess(String username, String email, String password, String userId,
-			String skey, String loginToken) {
-		Bundle localBundle = new Bundle();
-		localBundle.putString("username", username);
-		localBundle.putString("password", password);
-		// The mobile number is taken from the returned username.
-		localBundle.putString("mobile", username);
-		localBundle.putString("userId", userId);
-		localBundle.putString("loginToken", loginToken);
+	protected void onLoginSuccess(String mobile, String username, String password, String userId,
+			String displayName, String loginToken) {
+		Bundle arguments = new Bundle();
+		arguments.putString("username", mobile);
+		arguments.putString("password", password);
+		// The same mobile number also goes under "mobile".
+		arguments.putString("mobile", mobile);
+		arguments.putString("userId", userId);
+		arguments.putString("loginToken", loginToken);
 		// Type 1 opens the guest success screen and type 0 completes the login; other values do
 		// nothing.
 		if (loginType == 1)
 			((OriginalLoginActivity) this.owner.owner.getActivity())
-					.showGuestLoginSuccess(localBundle);
+					.showGuestLoginSuccess(arguments);
 		if (loginType == 0) {
-			GalvolinController.getInstance().notifyNormalLoginSuccess(username,
-					email, password, userId, skey, loginToken);
+			GalvolinController.getInstance().notifyNormalLoginSuccess(mobile,
+					username, password, userId, displayName, loginToken);
 			this.owner.owner.finishLogin(false);
 		}
 	}

@@ -19,8 +19,8 @@ class PhoneVerifyRequest extends ResetPasswordMobileRequest {
     }
 
     @Override
-    protected void onSuccess(String username, String password) {
-        // Logs in with the returned username and password, not the ones the user typed.
-        new RestorePasswordLoginRequest(this, username, password).connect();
+    protected void onSuccess(String mobile, String password) {
+        // Logs in with the returned mobile and password, not the ones the user typed.
+        new RestorePasswordLoginRequest(this, mobile, password).connect();
     }
 }

@@ -22,11 +22,11 @@ class RestorePasswordLoginRequest extends LoginRequest {
     }
 
     @Override
-    protected void onLoginSuccess(String first, String second, String third, String fourth, String fifth,
-                                  String sixth) {
+    protected void onLoginSuccess(String mobile, String username, String password, String userId, String displayName,
+                                  String loginToken) {
         // Controller is notified before the activity is finished, so the notification happens
         // while the fragment is still attached.
-        GalvolinController.getInstance().notifyNormalLoginSuccess(first, second, third, fourth, fifth, sixth);
+        GalvolinController.getInstance().notifyNormalLoginSuccess(mobile, username, password, userId, displayName, loginToken);
         // false skips the login event dispatch in finishLogin; notifyNormalLoginSuccess is called
         // just above.
         host.host.host.finishLogin(false);

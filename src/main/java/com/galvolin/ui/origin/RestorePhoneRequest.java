@@ -10,10 +10,10 @@ class RestorePhoneRequest extends ExistsUserRequest {
     private final String phone;
     final RestorePhoneSubmitListener host;
 
-    RestorePhoneRequest(RestorePhoneSubmitListener restorePhoneSubmitListener, String type, String account, String mobile) {
-        super(type, account);
+    RestorePhoneRequest(RestorePhoneSubmitListener restorePhoneSubmitListener, String username, String mobile, String phoneForCode) {
+        super(username, mobile);
         this.host = restorePhoneSubmitListener;
-        phone = mobile;
+        phone = phoneForCode;
     }
 
     @Override
@@ -22,7 +22,7 @@ class RestorePhoneRequest extends ExistsUserRequest {
     }
 
     @Override
-    protected void onExists(String first, String second) {
+    protected void onExists(String username, String mobile) {
         // Code 0: no account uses this number.
         host.host.showErrorAndShake(GalvolinString.network_mobile_invalid);
     }

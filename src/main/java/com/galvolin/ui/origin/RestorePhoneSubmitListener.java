@@ -18,7 +18,7 @@ class RestorePhoneSubmitListener implements View.OnClickListener {
         if (!host.validateMobile(mobile)) {
             host.mobileInput.showAlert();
         } else {
-            // The mobile number is passed as the account, with type "0".
+            // "0" for the username: the account is looked up by the mobile number.
             new RestorePhoneRequest(this, "0", mobile, mobile).connect();
         }
     }

@@ -12,10 +12,10 @@ import com.galvolin.utils.GalvolinString;
  */
 class SubmitRegisterCallback extends RegisterRequest {
 
-	SubmitRegisterCallback(SubmitClickListener paramSubmitClickListener,
+	SubmitRegisterCallback(SubmitClickListener submitClickListener,
 			String username, String password) {
 		super(username, password);
-		this.owner = paramSubmitClickListener;
+		this.owner = submitClickListener;
 	}
 
 	final SubmitClickListener owner;
@@ -25,17 +25,17 @@ class SubmitRegisterCallback extends RegisterRequest {
 	}
 
 	protected void onRegisterSuccess(String username, String password,
-			String email, String userId) {
+			String userId, String loginToken) {
 
 		GalvolinController.getInstance().showProgressDialog(
 				GalvolinString.network_loading_login);
 		// The username is passed twice, also in the third argument.
 		GalvolinController.getInstance().notifyRegisterSuccess(username,
 				password, username);
-		Bundle localBundle = new Bundle();
-		localBundle.putString("username", username);
-		localBundle.putString("password", password);
+		Bundle arguments = new Bundle();
+		arguments.putString("username", username);
+		arguments.putString("password", password);
 		((OriginalLoginActivity) this.owner.owner.getActivity())
-				.showRegisterSuccess(localBundle);
+				.showRegisterSuccess(arguments);
 	}
 }

@@ -22,9 +22,9 @@ class UserLoginRequest extends LoginRequest {
     }
 
     @Override
-    protected void onLoginSuccess(String first, String second, String third, String fourth, String fifth, String sixth) {
+    protected void onLoginSuccess(String mobile, String username, String password, String userId, String displayName, String loginToken) {
         Log.d("xXXXXXXXXXXXXXXX", "onLoginSuccess");
-        GalvolinController.getInstance().notifyNormalLoginSuccess(first, second, third, fourth, fifth, sixth);
+        GalvolinController.getInstance().notifyNormalLoginSuccess(mobile, username, password, userId, displayName, loginToken);
         host.finishLogin(false);
     }
 }
