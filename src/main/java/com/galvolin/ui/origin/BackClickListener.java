@@ -8,11 +8,11 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
 	final RegisterFragment owner;
 
-	BackClickListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	BackClickListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.owner.goBack();
 	}
 }

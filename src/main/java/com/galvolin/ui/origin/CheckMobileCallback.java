@@ -16,15 +16,15 @@ class CheckMobileCallback extends GetMobileRequest {
 
 	protected void onMobileInfo(String mobile, String password,
 			int status) {
-		Message localMessage = new Message();
-		Bundle localBundle = new Bundle();
-		localBundle.putString("mobile", mobile);
-		localBundle.putString("password", password);
-		localBundle.putInt("status", status);
-		localMessage.setData(localBundle);
+		Message message = new Message();
+		Bundle data = new Bundle();
+		data.putString("mobile", mobile);
+		data.putString("password", password);
+		data.putInt("status", status);
+		message.setData(data);
 		// what = 1 is the only case RegisterMessageHandler acts on.
-		localMessage.what = 1;
-		this.owner.outer.messageHandler.sendMessage(localMessage);
+		message.what = 1;
+		this.owner.outer.messageHandler.sendMessage(message);
 	}
 
 	CheckMobileCallback(RegisterFragment.MobilePollTimer timer,

@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  * marked as shown.
  */
 class DialogShowListener implements DialogInterface.OnShowListener {
-	DialogShowListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	DialogShowListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
 	final RegisterFragment owner;
 
-	public void onShow(DialogInterface paramDialogInterface) {
+	public void onShow(DialogInterface dialog) {
 		if (this.owner.pendingShow) {
 			this.owner.pendingShow = false;
 			this.owner.dismissProgress();

@@ -9,8 +9,8 @@ import com.galvolin.utils.Debug;
 class DismissProgressTask implements Runnable {
 	final RegisterFragment owner;
 
-	DismissProgressTask(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	DismissProgressTask(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
 	public void run() {
@@ -20,9 +20,9 @@ class DismissProgressTask implements Runnable {
 				this.owner.progressDialog.dismiss();
 			else
 				this.owner.dialogState = 0;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			Debug.w("Dismiss ProgressDialog throw Exception : ");
-			Debug.w(localException);
+			Debug.w(e);
 		}
 	}
 }

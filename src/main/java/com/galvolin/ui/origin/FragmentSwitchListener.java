@@ -15,12 +15,12 @@ class FragmentSwitchListener implements Animation.AnimationListener {
 	final RevealAnimationRunnable owner;
 
 	FragmentSwitchListener(RevealAnimationRunnable owner,
-			BaseLoginFragment paramBaseLoginFragment,
-			Bundle paramBundle, boolean paramBoolean) {
+			BaseLoginFragment fragment,
+			Bundle arguments, boolean forward) {
 		this.owner = owner;
-		this.fragment = paramBaseLoginFragment;
-		this.arguments = paramBundle;
-		this.forward = paramBoolean;
+		this.fragment = fragment;
+		this.arguments = arguments;
+		this.forward = forward;
 	}
 
 	private final BaseLoginFragment fragment;

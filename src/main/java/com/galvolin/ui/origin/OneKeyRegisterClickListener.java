@@ -12,11 +12,11 @@ import com.galvolin.request.RegisterLoginRequest;
 class OneKeyRegisterClickListener implements View.OnClickListener {
 	final RegisterFragment owner;
 
-	OneKeyRegisterClickListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	OneKeyRegisterClickListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.owner.showLoadingMessage(this.owner.loadingText);
 		new RegisterLoginRequest(GalvolinController.getInstance().getAppId(),
 				GalvolinController.getInstance().getChannelId(),

@@ -67,13 +67,13 @@ public class OriginalLoginActivity extends LoginActivity {
 	 * Walks the tree recursively and sets clickable only on leaf views, so nested groups
 	 * themselves are left unchanged.
 	 */
-	protected void setChildrenClickable(ViewGroup g, boolean clickable) {
-		for (int i = g.getChildCount() - 1; i >= 0; i--) {
-			View c = g.getChildAt(i);
-			if ((c instanceof ViewGroup)) {
-				setChildrenClickable((ViewGroup) c, clickable);
+	protected void setChildrenClickable(ViewGroup group, boolean clickable) {
+		for (int i = group.getChildCount() - 1; i >= 0; i--) {
+			View child = group.getChildAt(i);
+			if ((child instanceof ViewGroup)) {
+				setChildrenClickable((ViewGroup) child, clickable);
 			} else {
-				c.setClickable(clickable);
+				child.setClickable(clickable);
 			}
 		}
 	}

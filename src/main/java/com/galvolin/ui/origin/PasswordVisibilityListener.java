@@ -7,12 +7,12 @@ import android.widget.CompoundButton;
  */
 class PasswordVisibilityListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
-	PasswordVisibilityListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	PasswordVisibilityListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
-		if (flag) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			owner.passwordInput.setInputType(145);
 			owner.confirmPasswordInput.setInputType(145);
 		} else {

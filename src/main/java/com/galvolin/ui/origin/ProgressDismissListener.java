@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 class ProgressDismissListener implements DialogInterface.OnDismissListener {
 	final RegisterFragment owner;
 
-	ProgressDismissListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	ProgressDismissListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
-	public void onDismiss(DialogInterface paramDialogInterface) {
+	public void onDismiss(DialogInterface dialog) {
 		this.owner.dialogState = 0;
 		this.owner.progressDialog = null;
 	}

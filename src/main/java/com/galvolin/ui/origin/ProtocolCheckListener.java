@@ -12,12 +12,12 @@ class ProtocolCheckListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
 	final RegisterFragment owner;
 
-	ProtocolCheckListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	ProtocolCheckListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
-		if (flag) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			this.owner.registerButton.setClickable(true);
 			this.owner.registerButton.setBackgroundResource(R.drawable.btn_lan);
 		} else {

@@ -8,11 +8,11 @@ import android.view.View;
 class ProtocolClickListener implements View.OnClickListener {
 	final RegisterFragment owner;
 
-	ProtocolClickListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	ProtocolClickListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		OriginalLoginActivity activity = (OriginalLoginActivity) this.owner.getActivity();
 		activity.showFragment(activity.protocolFragment, true);
 	}

@@ -72,8 +72,8 @@ public class RegisterFragment extends BaseLoginFragment {
 	@SuppressLint("HandlerLeak")
 	Handler messageHandler = new RegisterMessageHandler(this);
 
-	void createProgressDialog(Context paramContext) {
-		this.progressDialog = new Dialog(paramContext,
+	void createProgressDialog(Context context) {
+		this.progressDialog = new Dialog(context,
 				R.style.sevenga_transparent_dialog);
 		this.progressDialog.setContentView(R.layout.sevenga_progress_dialog);
 		this.progressText = ((TextView) this.progressDialog
@@ -105,32 +105,32 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * Ignored while a dialog is requested or shown. An empty text falls back to the default
 	 * loading text.
 	 */
-	public void showLoading(Context paramContext, String paramString) {
+	public void showLoading(Context context, String text) {
 		if ((this.dialogState == 2) || (this.dialogState == 1))
 			return;
-		if (!VerifyUtil.notEmpty(paramString))
-			paramString = GalvolinString.network_loading_loading;
+		if (!VerifyUtil.notEmpty(text))
+			text = GalvolinString.network_loading_loading;
 		this.pendingShow = false;
 		this.dialogState = 1;
-		postToUi(new ShowLoadingTask(this, paramContext, paramString));
+		postToUi(new ShowLoadingTask(this, context, text));
 	}
 
-	public void postToUi(Runnable paramRunnable) {
-		this.mainHandler.post(paramRunnable);
+	public void postToUi(Runnable task) {
+		this.mainHandler.post(task);
 	}
 
 	/**
 	 * Picks the context in order: the tracker's current context, then its active activity, then
 	 * this fragment's activity.
 	 */
-	public void showLoadingMessage(String paramString) {
-		Context localContext = this.activityTracker.getCurrentContext();
-		if (localContext == null)
+	public void showLoadingMessage(String text) {
+		Context context = this.activityTracker.getCurrentContext();
+		if (context == null)
 			if (this.activityTracker.getActiveActivity() != null)
-				localContext = this.activityTracker.getActiveActivity();
+				context = this.activityTracker.getActiveActivity();
 			else
-				localContext = getActivity();
-		showLoading(localContext, paramString);
+				context = getActivity();
+		showLoading(context, text);
 	}
 
 	/**

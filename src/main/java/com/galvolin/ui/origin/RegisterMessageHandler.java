@@ -10,19 +10,19 @@ import android.os.Message;
 class RegisterMessageHandler extends Handler {
 	final RegisterFragment owner;
 
-	RegisterMessageHandler(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	RegisterMessageHandler(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// Any message stops polling, even an unknown what.
 		this.owner.mobilePollTimer.cancel();
-		Bundle localBundle = paramMessage.getData();
-		switch (paramMessage.what) {
+		Bundle data = msg.getData();
+		switch (msg.what) {
 		case 1:
-			String mobile = localBundle.getString("mobile");
-			String password = localBundle.getString("password");
-			int type = localBundle.getInt("status");
+			String mobile = data.getString("mobile");
+			String password = data.getString("password");
+			int type = data.getInt("status");
 			this.owner.resolveDialogState();
 			new OneKeyRegisterLoginRequest(this, mobile, password, type).connect();
 			break;

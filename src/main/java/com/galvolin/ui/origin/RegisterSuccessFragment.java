@@ -21,13 +21,13 @@ public class RegisterSuccessFragment extends BaseLoginFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = paramLayoutInflater.inflate(
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View v = inflater.inflate(
 				R.layout.sevenga_fragment_register_success, null);
-		localView.findViewById(R.id.registersuccess_loginnow_btn)
+		v.findViewById(R.id.registersuccess_loginnow_btn)
 				.setOnClickListener(new LoginNowClickListener(this));
-		return localView;
+		return v;
 	}
 
 	@Override
@@ -35,13 +35,13 @@ public class RegisterSuccessFragment extends BaseLoginFragment {
 		super.onStart();
 		// The summary text is built but not used further; the email line is added only when the
 		// email is non-empty.
-		Bundle localBundle = getArguments();
-		if (localBundle != null) {
-			this.username = localBundle.getString("username");
-			this.password = localBundle.getString("password");
-			this.email = localBundle.getString("email");
-			StringBuilder localStringBuilder = new StringBuilder();
-			localStringBuilder
+		Bundle arguments = getArguments();
+		if (arguments != null) {
+			this.username = arguments.getString("username");
+			this.password = arguments.getString("password");
+			this.email = arguments.getString("email");
+			StringBuilder summary = new StringBuilder();
+			summary
 					.append(GalvolinString.username_hint)
 					.append(" : ")
 					.append(this.username)
@@ -51,7 +51,7 @@ public class RegisterSuccessFragment extends BaseLoginFragment {
 					.append(this.password)
 					.append("\r\n");
 			if (VerifyUtil.notEmpty(this.email)) {
-				localStringBuilder.append(GalvolinString.email_hint)
+				summary.append(GalvolinString.email_hint)
 						.append(" : ").append(this.email).append("\r\n");
 			}
 		}

@@ -9,12 +9,12 @@ class RestorePasswordVisibilityListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
 	final RestorePasswordFragment owner;
 
-	RestorePasswordVisibilityListener(RestorePasswordFragment paramRestorePasswordFragment) {
-		this.owner = paramRestorePasswordFragment;
+	RestorePasswordVisibilityListener(RestorePasswordFragment restorePasswordFragment) {
+		this.owner = restorePasswordFragment;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
-		if (flag) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			owner.newPasswordInput.setInputType(145);
 			owner.confirmPasswordInput.setInputType(145);
 		} else {

@@ -15,7 +15,7 @@ class SelectUsernameClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Message msg = new Message();
         Bundle data = new Bundle();
         data.putString("username", holder.items.get(position));

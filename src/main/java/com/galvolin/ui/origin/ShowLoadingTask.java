@@ -7,11 +7,11 @@ import android.content.Context;
  * again as a separate step.
  */
 class ShowLoadingTask implements Runnable {
-	ShowLoadingTask(RegisterFragment paramRegisterFragment,
-			Context paramContext, String paramString) {
-		this.owner = paramRegisterFragment;
-		this.context = paramContext;
-		this.text = paramString;
+	ShowLoadingTask(RegisterFragment registerFragment,
+			Context context, String text) {
+		this.owner = registerFragment;
+		this.context = context;
+		this.text = text;
 	}
 
 	private final Context context;

@@ -8,8 +8,8 @@ import com.galvolin.utils.Debug;
 class ShowProgressTask implements Runnable {
 	final RegisterFragment owner;
 
-	ShowProgressTask(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	ShowProgressTask(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
 	public void run() {
@@ -19,9 +19,9 @@ class ShowProgressTask implements Runnable {
 				this.owner.progressDialog.show();
 			else
 				this.owner.dialogState = 0;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			Debug.w("Show ProgressDialog throw Exception : ");
-			Debug.w(localException);
+			Debug.w(e);
 			this.owner.dialogState = 0;
 		}
 	}

@@ -6,13 +6,13 @@ import android.view.View;
  * Checks the fields in order and highlights only the first invalid one.
  */
 class SubmitClickListener implements View.OnClickListener {
-	SubmitClickListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	SubmitClickListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
 	final RegisterFragment owner;
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		String username = this.owner.usernameInput.getText().toString();
 		String password = this.owner.passwordInput.getText().toString();
 		String confirmPassword = this.owner.confirmPasswordInput.getText().toString();
