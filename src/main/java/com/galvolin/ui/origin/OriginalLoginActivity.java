@@ -1,5 +1,8 @@
 package com.galvolin.ui.origin;
 
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +98,7 @@ public class OriginalLoginActivity extends LoginActivity {
 		}
 		if (this.currentFragment != null) {
 			setChildrenClickable((ViewGroup) this.container, false);
-			InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 			imm.hideSoftInputFromWindow(this.container.getWindowToken(), 0);
 			this.container.post(new RevealAnimationRunnable(this, forward,
@@ -149,10 +152,11 @@ public class OriginalLoginActivity extends LoginActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// An extra value of 2 requests orientation 0 and any other value, including a missing
-		// extra, requests 1.
+		// A landscape extra requests landscape and any other value, including a missing
+		// extra, requests portrait.
 		int orient = getIntent().getIntExtra("screen_orientation", 0);
-		setRequestedOrientation((orient == 2) ? 0 : 1);
+		setRequestedOrientation((orient == Configuration.ORIENTATION_LANDSCAPE)
+				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.sevenga_fragment_layout);
 		ActivityStack.getInstance().addActivity(this);
 		this.container = findViewById(R.id.sevenga_fragment_container);

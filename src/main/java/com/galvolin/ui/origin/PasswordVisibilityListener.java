@@ -1,9 +1,10 @@
 package com.galvolin.ui.origin;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
- * 145 is visible text for passwords and 129 is a masked password, applied to both fields.
+ * Shows or masks the password as text, applied to both fields.
  */
 class PasswordVisibilityListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
@@ -13,11 +14,11 @@ class PasswordVisibilityListener implements
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			owner.passwordInput.setInputType(145);
-			owner.confirmPasswordInput.setInputType(145);
+			owner.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			owner.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
-			owner.passwordInput.setInputType(129);
-			owner.confirmPasswordInput.setInputType(129);
+			owner.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			owner.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 	}
 

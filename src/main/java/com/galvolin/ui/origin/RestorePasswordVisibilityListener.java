@@ -1,9 +1,10 @@
 package com.galvolin.ui.origin;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
- * Same input types as the register screen: 145 is visible text and 129 is a masked password.
+ * Same input types as the register screen: the password shown or masked as text.
  */
 class RestorePasswordVisibilityListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener {
@@ -15,11 +16,11 @@ class RestorePasswordVisibilityListener implements
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			owner.newPasswordInput.setInputType(145);
-			owner.confirmPasswordInput.setInputType(145);
+			owner.newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			owner.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
-			owner.newPasswordInput.setInputType(129);
-			owner.confirmPasswordInput.setInputType(129);
+			owner.newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			owner.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 	}
 }
