@@ -78,8 +78,8 @@ public class LoginFragment extends BaseLoginFragment {
 
     // Username is validated before password; only the first failing field gets an alert.
     final void submitLogin() {
-        String username = this.usernamePanel.getText().trim().toString();
-        String password = this.passwordPanel.getText().trim().toString();
+        String username = this.usernamePanel.getText().trim();
+        String password = this.passwordPanel.getText().trim();
         if (!this.validateUsername(username)) {
             this.usernamePanel.showAlert();
         } else if (!this.validatePassword(password)) {
@@ -158,8 +158,6 @@ public class LoginFragment extends BaseLoginFragment {
 
         public UserNameAdapter(ArrayList<String> names, Context context, Handler handler) {
             super();
-            // Replaced on the next line by the caller's list.
-            this.items = new ArrayList<>();
             this.items = names;
             this.context = context;
             this.handler = handler;

@@ -3,7 +3,6 @@ package com.galvolin.ui.origin;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.galvolin.utils.R;
@@ -18,7 +17,7 @@ class MorePopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ImageView) owner.loginView.findViewById(R.id.login_more_btn_down))
+        owner.loginView.findViewById(R.id.login_more_btn_down)
                 .setBackgroundResource(R.drawable.icon_gengduodenglu_shang);
 
         int loginbtnwidth = owner.loginView.findViewById(R.id.login_login_btn)

@@ -1,6 +1,5 @@
 package com.galvolin.ui.origin;
 
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.galvolin.utils.R;
@@ -15,7 +14,7 @@ class MorePopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        ((ImageView) owner.owner.loginView.findViewById(R.id.login_more_btn_down))
+        owner.owner.loginView.findViewById(R.id.login_more_btn_down)
                 .setBackgroundResource(R.drawable.icon_gengduodenglu_xia);
     }
 }

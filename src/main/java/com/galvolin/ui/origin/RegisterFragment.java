@@ -187,8 +187,8 @@ public class RegisterFragment extends BaseLoginFragment {
 		currentView.findViewById(R.id.register_return_btn).setOnClickListener(
 				new BackClickListener(this));
 		this.usernameInput = new ClearableEditField(
-				((EditText) ((View) currentView
-						.findViewById(R.id.register_username_edittext))),
+				((EditText) currentView
+						.findViewById(R.id.register_username_edittext)),
 				(ImageView) currentView.findViewById(R.id.register_username_clear),
 				((ImageView) currentView.findViewById(R.id.register_username_alert)));
 		this.passwordInput = new ClearableEditField(
@@ -199,8 +199,8 @@ public class RegisterFragment extends BaseLoginFragment {
 				(EditText) currentView.findViewById(R.id.confirm_register_password_edittext),
 				(ImageView) currentView.findViewById(R.id.confirm_register_password_clear),
 				(ImageView) currentView.findViewById(R.id.confirm_register_password_alert));
-		this.protocolToggle = new com.galvolin.ui.views.CheckToggleView(
-				(View) currentView.findViewById(R.id.register_show_protocol_layout),
+		this.protocolToggle = new CheckToggleView(
+				currentView.findViewById(R.id.register_show_protocol_layout),
 				(ImageView) currentView.findViewById(R.id.register_show_protocol_checkbox));
 		// The terms box starts checked, so the register button starts enabled.
 		this.protocolToggle.setChecked(true);

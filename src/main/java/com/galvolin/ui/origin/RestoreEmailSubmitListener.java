@@ -14,7 +14,7 @@ class RestoreEmailSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String email = host.emailInput.getText().toString();
+        String email = host.emailInput.getText();
         if (!host.validateEmail(email)) {
             host.emailInput.showAlert();
         } else {

@@ -15,9 +15,9 @@ class RestorePasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String code = host.codeInput.getText().toString();
-        String password = host.newPasswordInput.getText().toString();
-        String confirmPwd = host.confirmPasswordInput.getText().toString();
+        String code = host.codeInput.getText();
+        String password = host.newPasswordInput.getText();
+        String confirmPwd = host.confirmPasswordInput.getText();
         // Each validator already toasts its own error, so only the matching field's alert icon is
         // set here.
         if (!host.validateCode(code)) {

@@ -14,7 +14,7 @@ class RestorePhoneSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String mobile = host.mobileInput.getText().toString();
+        String mobile = host.mobileInput.getText();
         if (!host.validateMobile(mobile)) {
             host.mobileInput.showAlert();
         } else {

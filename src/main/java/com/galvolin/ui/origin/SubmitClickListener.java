@@ -13,9 +13,9 @@ class SubmitClickListener implements View.OnClickListener {
 	final RegisterFragment owner;
 
 	public void onClick(View v) {
-		String username = this.owner.usernameInput.getText().toString();
-		String password = this.owner.passwordInput.getText().toString();
-		String confirmPassword = this.owner.confirmPasswordInput.getText().toString();
+		String username = this.owner.usernameInput.getText();
+		String password = this.owner.passwordInput.getText();
+		String confirmPassword = this.owner.confirmPasswordInput.getText();
 		if (this.owner.validateUsername(username)) {
 			if (this.owner.validatePassword(password)) {
 				if (this.owner.validateConfirmPassword(password, confirmPassword)) {
