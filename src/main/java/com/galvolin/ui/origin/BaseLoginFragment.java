@@ -13,11 +13,11 @@ import com.galvolin.utils.VerifyUtil;
 public abstract class BaseLoginFragment extends Fragment {
 
     /**
-     * notifyLogin true dispatches a UserLoginEvent before the progress dialog closes and the
-     * activity finishes.
+     * notifyCancel true dispatches the user-cancel UserLoginEvent before the progress dialog
+     * closes and the activity finishes.
      */
-    protected void finishLogin(boolean notifyLogin) {
-        if (notifyLogin) {
+    protected void finishLogin(boolean notifyCancel) {
+        if (notifyCancel) {
             GalvolinController.getInstance().getEventManager().dispatchEvent(new UserLoginEvent(1,
                     null));
         }

@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * A dialog still being shown is flagged to close when it appears; a shown one is dismissed;
 	 * otherwise nothing happens.
 	 */
-	public void resolveDialogState() {
+	public void closeLoading() {
 		switch (dialogState) {
 		case 1:
 			pendingShow = true;
@@ -229,7 +229,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		 */
 		public void onFinish() {
 			showErrorAndShake(GalvolinString.register_faild);
-			resolveDialogState();
+			closeLoading();
 		}
 
 		public void onTick(long millisUntilFinished) {

@@ -23,7 +23,7 @@ class RegisterMessageHandler extends Handler {
 			String mobile = data.getString("mobile");
 			String password = data.getString("password");
 			int type = data.getInt("status");
-			this.owner.resolveDialogState();
+			this.owner.closeLoading();
 			new OneKeyRegisterLoginRequest(this, mobile, password, type).connect();
 			break;
 		default:
