@@ -9,27 +9,27 @@ import com.galvolin.network.GetMobileRequest;
  * Errors are ignored, so the timer keeps polling until it finishes.
  */
 class CheckMobileCallback extends GetMobileRequest {
-	final RegisterFragment.CodeCountdownTimer owner;
+	final RegisterFragment.MobilePollTimer owner;
 
 	protected void onError(int errorCode, String message) {
 	}
 
 	protected void onMobileInfo(String mobile, String password,
 			int status) {
-		Message localMessage = new Message();
-		Bundle localBundle = new Bundle();
-		localBundle.putString("mobile", mobile);
-		localBundle.putString("password", password);
-		localBundle.putInt("status", status);
-		localMessage.setData(localBundle);
+		Message message = new Message();
+		Bundle data = new Bundle();
+		data.putString("mobile", mobile);
+		data.putString("password", password);
+		data.putInt("status", status);
+		message.setData(data);
 		// what = 1 is the only case RegisterMessageHandler acts on.
-		localMessage.what = 1;
-		this.owner.outer.messageHandler.sendMessage(localMessage);
+		message.what = 1;
+		this.owner.outer.messageHandler.sendMessage(message);
 	}
 
-	CheckMobileCallback(RegisterFragment.CodeCountdownTimer paramCodeCountdownTimer,
+	CheckMobileCallback(RegisterFragment.MobilePollTimer timer,
 			String subscriberId) {
 		super(subscriberId);
-		this.owner = paramCodeCountdownTimer;
+		this.owner = timer;
 	}
 }

@@ -16,12 +16,12 @@ class GuestLoginRequest extends RegisterGuestRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.showErrorAndReturn(message);
+        host.showErrorAndShake(message);
     }
 
     @Override
-    protected void onGuestRegistered(String first, String second, String third) {
-        GalvolinController.getInstance().notifyGuestLoginSuccess(first, second, third);
+    protected void onGuestRegistered(String userId, String loginToken, String displayName) {
+        GalvolinController.getInstance().notifyGuestLoginSuccess(userId, loginToken, displayName);
         // false skips the event dispatch; notifyGuestLoginSuccess is called just above.
         host.finishLogin(false);
     }

@@ -51,7 +51,7 @@ public class LoginFragment extends BaseLoginFragment {
 
     public LoginFragment() {
         super();
-        this.handler = new LoginHandler(this);
+        this.handler = new UserNameListHandler(this);
     }
 
     // Builds a new popup and adapter on every call; the popup width matches the username
@@ -66,7 +66,7 @@ public class LoginFragment extends BaseLoginFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.userNamePopup.setOutsideTouchable(true);
         this.userNamePopup.setBackgroundDrawable(new BitmapDrawable());
-        this.userNamePopup.setOnDismissListener(new PopupDismissListener(this));
+        this.userNamePopup.setOnDismissListener(new UserNamePopupDismissListener(this));
     }
 
     // Dismisses the guest popup first so it does not stay over the screen after the activity
@@ -78,8 +78,8 @@ public class LoginFragment extends BaseLoginFragment {
 
     // Username is validated before password; only the first failing field gets an alert.
     final void submitLogin() {
-        String username = this.usernamePanel.getText().trim().toString();
-        String password = this.passwordPanel.getText().trim().toString();
+        String username = this.usernamePanel.getText().trim();
+        String password = this.passwordPanel.getText().trim();
         if (!this.validateUsername(username)) {
             this.usernamePanel.showAlert();
         } else if (!this.validatePassword(password)) {
@@ -111,7 +111,7 @@ public class LoginFragment extends BaseLoginFragment {
         this.usernameEdit = (EditText) this.loginView.findViewById(R.id.login_username_edittext);
         this.clearButton = (ImageView) this.loginView.findViewById(R.id.login_username_clear2);
         this.loginView.findViewById(R.id.login_login_btn).setOnClickListener(new LoginSubmitClickListener(this));
-        this.loginView.findViewById(R.id.login_to_register_btn).setOnClickListener(new RegisterClickListener2(this));
+        this.loginView.findViewById(R.id.login_to_register_btn).setOnClickListener(new ShowRegisterClickListener(this));
         this.loginView.findViewById(R.id.login_to_restorepassword_btn).setOnClickListener(new RestorePasswordClickListener(this));
         this.usernameStore = GalvolinController.getInstance().getUsernameCache();
         this.savedUsers = this.usernameStore.getAll();
@@ -133,7 +133,7 @@ public class LoginFragment extends BaseLoginFragment {
         } else {
             this.saveUsersContainer.setVisibility(View.GONE);
         }
-        this.guestPopupView.findViewById(R.id.sevenga_login_guest).setOnClickListener(new LoginPanelToggleListener(this));
+        this.guestPopupView.findViewById(R.id.sevenga_login_guest).setOnClickListener(new PlayAsGuestClickListener(this));
         this.moreButton = (ImageView) this.loginView.findViewById(R.id.login_more_btn);
         this.moreButton.setOnClickListener(new MorePopupClickListener(this));
         this.usernamePanel = new ClearableEditField((EditText) this.loginView.findViewById(R.id.login_username_edittext), (ImageView) this.loginView.findViewById(R.id.login_username_clear), (ImageView) this.loginView.findViewById(R.id.login_username_alert));
@@ -158,8 +158,6 @@ public class LoginFragment extends BaseLoginFragment {
 
         public UserNameAdapter(ArrayList<String> names, Context context, Handler handler) {
             super();
-            // Replaced on the next line by the caller's list.
-            this.items = new ArrayList<>();
             this.items = names;
             this.context = context;
             this.handler = handler;
@@ -194,8 +192,8 @@ public class LoginFragment extends BaseLoginFragment {
                 holder = (ItemHolder) convertView.getTag();
             }
             holder.nameText.setText(this.items.get(position));
-            holder.nameText.setOnClickListener(new SendUsernameClickListener(this, position));
-            holder.clearButton.setOnClickListener(new SendUsernamePositionClickListener(this, position));
+            holder.nameText.setOnClickListener(new SelectUsernameClickListener(this, position));
+            holder.clearButton.setOnClickListener(new DeleteUsernameClickListener(this, position));
             return convertView;
         }
 

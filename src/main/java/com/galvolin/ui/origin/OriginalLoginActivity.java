@@ -1,5 +1,8 @@
 package com.galvolin.ui.origin;
 
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,13 +29,13 @@ public class OriginalLoginActivity extends LoginActivity {
 	 */
 	protected RegisterFragment registerFragment;
 
-	protected RestoreEmailFragment phoneLoginFragment;
+	protected RestoreEmailFragment restoreEmailFragment;
 	protected LoginSuccessFragment loginSuccessFragment;
 	protected RegisterSuccessFragment registerSuccessFragment;
 	/**
 	 * 账号找回fragment
 	 */
-	protected RestorePhoneFragment accountRecoveryFragment;
+	protected RestorePhoneFragment restorePhoneFragment;
 	/**
 	 * 重置密码fragment
 	 */
@@ -44,36 +47,36 @@ public class OriginalLoginActivity extends LoginActivity {
 		/**
 	 * 服务条款
 	 */
-	protected ProtocolFragment otherFragment;
+	protected ProtocolFragment protocolFragment;
 	/**
 	 * 快速登录
 	 */
-	protected GuestLoginSuccessFragment otherFragmentWithArgs;
+	protected GuestLoginSuccessFragment guestLoginSuccessFragment;
 	
 	protected View container;
 
 	/**
 	 * Posts so the animation runs after the container has been laid out.
 	 */
-	public void scheduleShowLogin() {
+	public void scheduleShake() {
 		this.container.post(new ShakeAnimationRunnable(this));
 	}
 
-	protected void showOtherFragment(Bundle args) {
-		showFragmentWithArgs(this.otherFragmentWithArgs, true, args);
+	protected void showGuestLoginSuccess(Bundle args) {
+		showFragmentWithArgs(this.guestLoginSuccessFragment, true, args);
 	}
 
 	/**
 	 * Walks the tree recursively and sets clickable only on leaf views, so nested groups
 	 * themselves are left unchanged.
 	 */
-	protected void setChildrenClickable(ViewGroup g, boolean clickable) {
-		for (int i = g.getChildCount() - 1; i >= 0; i--) {
-			View c = g.getChildAt(i);
-			if ((c instanceof ViewGroup)) {
-				setChildrenClickable((ViewGroup) c, clickable);
+	protected void setChildrenClickable(ViewGroup group, boolean clickable) {
+		for (int i = group.getChildCount() - 1; i >= 0; i--) {
+			View child = group.getChildAt(i);
+			if ((child instanceof ViewGroup)) {
+				setChildrenClickable((ViewGroup) child, clickable);
 			} else {
-				c.setClickable(clickable);
+				child.setClickable(clickable);
 			}
 		}
 	}
@@ -95,7 +98,7 @@ public class OriginalLoginActivity extends LoginActivity {
 		}
 		if (this.currentFragment != null) {
 			setChildrenClickable((ViewGroup) this.container, false);
-			InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 			imm.hideSoftInputFromWindow(this.container.getWindowToken(), 0);
 			this.container.post(new RevealAnimationRunnable(this, forward,
@@ -114,7 +117,7 @@ public class OriginalLoginActivity extends LoginActivity {
 	}
 
 	protected void showRestorePhone() {
-		showFragment(this.accountRecoveryFragment, true);
+		showFragment(this.restorePhoneFragment, true);
 	}
 
 	protected void showLoginSuccess(Bundle args) {
@@ -149,23 +152,24 @@ public class OriginalLoginActivity extends LoginActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// An extra value of 2 requests orientation 0 and any other value, including a missing
-		// extra, requests 1.
+		// A landscape extra requests landscape and any other value, including a missing
+		// extra, requests portrait.
 		int orient = getIntent().getIntExtra("screen_orientation", 0);
-		setRequestedOrientation((orient == 2) ? 0 : 1);
+		setRequestedOrientation((orient == Configuration.ORIENTATION_LANDSCAPE)
+				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.sevenga_fragment_layout);
 		ActivityStack.getInstance().addActivity(this);
 		this.container = findViewById(R.id.sevenga_fragment_container);
 		this.loginFragment = new LoginFragment();
 		this.registerFragment = new RegisterFragment();
-		this.phoneLoginFragment = new RestoreEmailFragment();
-		this.accountRecoveryFragment = new RestorePhoneFragment();
+		this.restoreEmailFragment = new RestoreEmailFragment();
+		this.restorePhoneFragment = new RestorePhoneFragment();
 		this.blankFragment = new BlankFragment();
 		this.registerSuccessFragment = new RegisterSuccessFragment();
 		this.loginSuccessFragment = new LoginSuccessFragment();
-		this.otherFragment = new ProtocolFragment();
+		this.protocolFragment = new ProtocolFragment();
 		this.restorePasswordFragment = new RestorePasswordFragment();
-		this.otherFragmentWithArgs = new GuestLoginSuccessFragment();
+		this.guestLoginSuccessFragment = new GuestLoginSuccessFragment();
 		// All fragments must exist before this call, because showLogin shows loginFragment.
 		showLogin();
 	}

@@ -6,21 +6,21 @@ import com.galvolin.network.ResetPasswordMobileRequest;
  * Reset request whose success immediately logs in with the credentials the server returns.
  */
 class PhoneVerifyRequest extends ResetPasswordMobileRequest {
-    final SubmitClickListener2 host;
+    final RestorePasswordSubmitListener host;
 
-    PhoneVerifyRequest(SubmitClickListener2 submitClickListener2, String mobile, String code, String password) {
+    PhoneVerifyRequest(RestorePasswordSubmitListener submitListener, String mobile, String code, String password) {
         super(mobile, code, password);
-        this.host = submitClickListener2;
+        this.host = submitListener;
     }
 
     @Override
     protected void onError(int code, String message) {
-        this.host.host.showErrorAndReturn(message);
+        this.host.host.showErrorAndShake(message);
     }
 
     @Override
-    protected void onSuccess(String username, String password) {
-        // Logs in with the returned username and password, not the ones the user typed.
-        new LoginSuccessRequest(this, username, password).connect();
+    protected void onSuccess(String mobile, String password) {
+        // Logs in with the returned mobile and password, not the ones the user typed.
+        new RestorePasswordLoginRequest(this, mobile, password).connect();
     }
 }

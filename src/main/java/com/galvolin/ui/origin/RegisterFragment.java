@@ -50,11 +50,11 @@ public class RegisterFragment extends BaseLoginFragment {
 	private LinearLayout backgroundLayout; //背景布局
 	protected String loadingText;
 
-	CodeCountdownTimer codeTimer;
+	MobilePollTimer mobilePollTimer;
 	private TelephonyManager telephonyManager;
 	String subscriberId;
 	private Handler mainHandler;
-	private ActivityTracker activeManager;
+	private ActivityTracker activityTracker;
 	Dialog progressDialog;
 	TextView progressText;
 
@@ -72,8 +72,8 @@ public class RegisterFragment extends BaseLoginFragment {
 	@SuppressLint("HandlerLeak")
 	Handler messageHandler = new RegisterMessageHandler(this);
 
-	void createProgressDialog(Context paramContext) {
-		this.progressDialog = new Dialog(paramContext,
+	void createProgressDialog(Context context) {
+		this.progressDialog = new Dialog(context,
 				R.style.sevenga_transparent_dialog);
 		this.progressDialog.setContentView(R.layout.sevenga_progress_dialog);
 		this.progressText = ((TextView) this.progressDialog
@@ -105,39 +105,39 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * Ignored while a dialog is requested or shown. An empty text falls back to the default
 	 * loading text.
 	 */
-	public void showLoading(Context paramContext, String paramString) {
+	public void showLoading(Context context, String text) {
 		if ((this.dialogState == 2) || (this.dialogState == 1))
 			return;
-		if (!VerifyUtil.notEmpty(paramString))
-			paramString = GalvolinString.network_loading_loading;
+		if (!VerifyUtil.notEmpty(text))
+			text = GalvolinString.network_loading_loading;
 		this.pendingShow = false;
 		this.dialogState = 1;
-		postToUi(new ShowLoadingTask(this, paramContext, paramString));
+		postToUi(new ShowLoadingTask(this, context, text));
 	}
 
-	public void postToUi(Runnable paramRunnable) {
-		this.mainHandler.post(paramRunnable);
+	public void postToUi(Runnable task) {
+		this.mainHandler.post(task);
 	}
 
 	/**
 	 * Picks the context in order: the tracker's current context, then its active activity, then
 	 * this fragment's activity.
 	 */
-	public void showLoadingMessage(String paramString) {
-		Context localContext = this.activeManager.getCurrentContext();
-		if (localContext == null)
-			if (this.activeManager.getActiveActivity() != null)
-				localContext = this.activeManager.getActiveActivity();
+	public void showLoadingMessage(String text) {
+		Context context = this.activityTracker.getCurrentContext();
+		if (context == null)
+			if (this.activityTracker.getActiveActivity() != null)
+				context = this.activityTracker.getActiveActivity();
 			else
-				localContext = getActivity();
-		showLoading(localContext, paramString);
+				context = getActivity();
+		showLoading(context, text);
 	}
 
 	/**
 	 * A dialog still being shown is flagged to close when it appears; a shown one is dismissed;
 	 * otherwise nothing happens.
 	 */
-	public void resolveDialogState() {
+	public void closeLoading() {
 		switch (dialogState) {
 		case 1:
 			pendingShow = true;
@@ -154,14 +154,14 @@ public class RegisterFragment extends BaseLoginFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mainHandler = new Handler(Looper.getMainLooper());
-		activeManager = new ActivityTracker();
+		activityTracker = new ActivityTracker();
 		loadingText = GalvolinString.network_loading_loading;
 		View currentView = inflater.inflate(
 				R.layout.sevenga_fragment_register, null);
 		telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		// 30 s in total, polling every 10 s; onTick also fires at the start, so there are about
 		// three polls before onFinish.
-		codeTimer = new CodeCountdownTimer(30000L, 10000L);
+		mobilePollTimer = new MobilePollTimer(30000L, 10000L);
 		oneKeyButton = ((Button) currentView
 				.findViewById(R.id.register_one_key_btn));
 		// A null subscriber id hides the one-key option and uses the other background.
@@ -175,7 +175,7 @@ public class RegisterFragment extends BaseLoginFragment {
 			backgroundLayout.setBackgroundResource(R.drawable.bj_da);
 			oneKeyLayout.setVisibility(View.VISIBLE);
 			oneKeyButton.setClickable(true);
-			oneKeyButton.setOnClickListener(new RegisterClickListener(this));
+			oneKeyButton.setOnClickListener(new OneKeyRegisterClickListener(this));
 		}else {
 			oneKeyLayout.setVisibility(View.GONE);
 			backgroundLayout.setBackgroundResource(R.drawable.bj_zhong2);
@@ -187,8 +187,8 @@ public class RegisterFragment extends BaseLoginFragment {
 		currentView.findViewById(R.id.register_return_btn).setOnClickListener(
 				new BackClickListener(this));
 		this.usernameInput = new ClearableEditField(
-				((EditText) ((View) currentView
-						.findViewById(R.id.register_username_edittext))),
+				((EditText) currentView
+						.findViewById(R.id.register_username_edittext)),
 				(ImageView) currentView.findViewById(R.id.register_username_clear),
 				((ImageView) currentView.findViewById(R.id.register_username_alert)));
 		this.passwordInput = new ClearableEditField(
@@ -199,8 +199,8 @@ public class RegisterFragment extends BaseLoginFragment {
 				(EditText) currentView.findViewById(R.id.confirm_register_password_edittext),
 				(ImageView) currentView.findViewById(R.id.confirm_register_password_clear),
 				(ImageView) currentView.findViewById(R.id.confirm_register_password_alert));
-		this.protocolToggle = new com.galvolin.ui.views.CheckToggleView(
-				(View) currentView.findViewById(R.id.register_show_protocol_layout),
+		this.protocolToggle = new CheckToggleView(
+				currentView.findViewById(R.id.register_show_protocol_layout),
 				(ImageView) currentView.findViewById(R.id.register_show_protocol_checkbox));
 		// The terms box starts checked, so the register button starts enabled.
 		this.protocolToggle.setChecked(true);
@@ -217,10 +217,10 @@ public class RegisterFragment extends BaseLoginFragment {
 		return currentView;
 	}
 
-	class CodeCountdownTimer extends CountDownTimer {
+	class MobilePollTimer extends CountDownTimer {
 		final RegisterFragment outer = RegisterFragment.this;
 
-		public CodeCountdownTimer(long millisInFuture, long countDownInterval) {
+		public MobilePollTimer(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
 
@@ -228,8 +228,8 @@ public class RegisterFragment extends BaseLoginFragment {
 		 * Reached only if no poll result cancelled the timer within 30 s.
 		 */
 		public void onFinish() {
-			showErrorAndReturn(GalvolinString.register_faild);
-			resolveDialogState();
+			showErrorAndShake(GalvolinString.register_faild);
+			closeLoading();
 		}
 
 		public void onTick(long millisUntilFinished) {

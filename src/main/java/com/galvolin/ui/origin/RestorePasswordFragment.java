@@ -22,7 +22,7 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 
 	Bundle arguments;
 
-	ClearableEditField telInput;
+	ClearableEditField codeInput;
 
 	ClearableEditField newPasswordInput;
 
@@ -57,7 +57,7 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 		View currentView = inflater.inflate(
 				R.layout.sevenga_fragment_check_tel_restore_psd, null);
 
-		this.telInput = new ClearableEditField(
+		this.codeInput = new ClearableEditField(
 				(EditText) currentView
 						.findViewById(R.id.restore_validate_telnum_edittext),
 				(ImageView) currentView
@@ -79,19 +79,19 @@ public class RestorePasswordFragment extends BaseLoginFragment {
 		
 		this.showPasswordToggle = new CheckToggleView(currentView.findViewById(R.id.new_respsd_show_password_layout),
 				(ImageView) currentView.findViewById(R.id.new_respsd_show_password_checkbox));
-		showPasswordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+		showPasswordToggle.setOnCheckedChangeListener(new RestorePasswordVisibilityListener(this));
 		currentView
 				.findViewById(R.id.restore_psd_tel_return_btn)
-				.setOnClickListener(new BackClickListener2(this));
+				.setOnClickListener(new RestorePasswordBackClickListener(this));
 		this.sendCodeButton = (Button) currentView
 				.findViewById(R.id.psdbytel_verify_code_btn);
 		// The countdown starts as soon as the view is built, so the send button is locked at
 		// first.
 		resendTimer.start();
-		sendCodeButton.setOnClickListener(new ConnectClickListener(this));
+		sendCodeButton.setOnClickListener(new ResendCodeClickListener(this));
 
 		currentView.findViewById(R.id.restore_psd_sure_btn)
-				.setOnClickListener(new SubmitClickListener2(this));
+				.setOnClickListener(new RestorePasswordSubmitListener(this));
 
 		return currentView;
 	}

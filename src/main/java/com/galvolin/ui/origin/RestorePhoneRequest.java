@@ -10,26 +10,26 @@ class RestorePhoneRequest extends ExistsUserRequest {
     private final String phone;
     final RestorePhoneSubmitListener host;
 
-    RestorePhoneRequest(RestorePhoneSubmitListener restorePhoneSubmitListener, String type, String account, String mobile) {
-        super(type, account);
+    RestorePhoneRequest(RestorePhoneSubmitListener restorePhoneSubmitListener, String username, String mobile, String phoneForCode) {
+        super(username, mobile);
         this.host = restorePhoneSubmitListener;
-        phone = mobile;
+        phone = phoneForCode;
     }
 
     @Override
     protected void onError(int code, String message) {
-        host.host.showErrorAndReturn(message);
+        host.host.showErrorAndShake(message);
     }
 
     @Override
-    protected void onExists(String first, String second) {
+    protected void onExists(String username, String mobile) {
         // Code 0: no account uses this number.
-        host.host.showErrorAndReturn(GalvolinString.network_mobile_invalid);
+        host.host.showErrorAndShake(GalvolinString.network_mobile_invalid);
     }
 
     @Override
     protected void onUserExists() {
         // Mobile number serves both as the code target and as the value handed to the next screen.
-        new RestorePhoneResultRequest(this, phone, phone).connect();
+        new RestorePhoneCodeRequest(this, phone, phone).connect();
     }
 }

@@ -14,11 +14,11 @@ class RestorePhoneSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String mobile = host.form.getText().toString();
+        String mobile = host.mobileInput.getText();
         if (!host.validateMobile(mobile)) {
-            host.form.showAlert();
+            host.mobileInput.showAlert();
         } else {
-            // The mobile number is passed as the account, with type "0".
+            // "0" for the username: the account is looked up by the mobile number.
             new RestorePhoneRequest(this, "0", mobile, mobile).connect();
         }
     }

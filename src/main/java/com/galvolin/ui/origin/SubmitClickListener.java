@@ -6,19 +6,19 @@ import android.view.View;
  * Checks the fields in order and highlights only the first invalid one.
  */
 class SubmitClickListener implements View.OnClickListener {
-	SubmitClickListener(RegisterFragment paramRegisterFragment) {
-		this.owner = paramRegisterFragment;
+	SubmitClickListener(RegisterFragment registerFragment) {
+		this.owner = registerFragment;
 	}
 
 	final RegisterFragment owner;
 
-	public void onClick(View paramView) {
-		String username = this.owner.usernameInput.getText().toString();
-		String password = this.owner.passwordInput.getText().toString();
-		String confirmPassword = this.owner.confirmPasswordInput.getText().toString();
+	public void onClick(View v) {
+		String username = this.owner.usernameInput.getText();
+		String password = this.owner.passwordInput.getText();
+		String confirmPassword = this.owner.confirmPasswordInput.getText();
 		if (this.owner.validateUsername(username)) {
 			if (this.owner.validatePassword(password)) {
-				if (this.owner.validateFieldPair(password, confirmPassword)) {
+				if (this.owner.validateConfirmPassword(password, confirmPassword)) {
 					new SubmitRegisterCallback(this, username, password).connect();
 				} else {
 					this.owner.confirmPasswordInput.showAlert();

@@ -18,13 +18,13 @@ class UserLoginRequest extends LoginRequest {
 
     @Override
     protected void onError(int code, String message) {
-        host.showErrorAndReturn(message);
+        host.showErrorAndShake(message);
     }
 
     @Override
-    protected void onLoginSuccess(String first, String second, String third, String fourth, String fifth, String sixth) {
+    protected void onLoginSuccess(String mobile, String username, String password, String userId, String displayName, String loginToken) {
         Log.d("xXXXXXXXXXXXXXXX", "onLoginSuccess");
-        GalvolinController.getInstance().notifyNormalLoginSuccess(first, second, third, fourth, fifth, sixth);
+        GalvolinController.getInstance().notifyNormalLoginSuccess(mobile, username, password, userId, displayName, loginToken);
         host.finishLogin(false);
     }
 }

@@ -7,10 +7,10 @@ import com.galvolin.network.LoginRequest;
  * Final login step of the phone reset chain; reaches the restore fragment through three host
  * links.
  */
-class LoginSuccessRequest extends LoginRequest {
+class RestorePasswordLoginRequest extends LoginRequest {
     final PhoneVerifyRequest host;
 
-    LoginSuccessRequest(PhoneVerifyRequest phoneVerifyRequest, String username, String password) {
+    RestorePasswordLoginRequest(PhoneVerifyRequest phoneVerifyRequest, String username, String password) {
         super(username, password);
         this.host = phoneVerifyRequest;
     }
@@ -18,15 +18,15 @@ class LoginSuccessRequest extends LoginRequest {
     @Override
     protected void onError(int code, String message) {
         // host.host.host walks request, submit listener, then fragment.
-        this.host.host.host.showErrorAndReturn(message);
+        this.host.host.host.showErrorAndShake(message);
     }
 
     @Override
-    protected void onLoginSuccess(String first, String second, String third, String fourth, String fifth,
-                                  String sixth) {
+    protected void onLoginSuccess(String mobile, String username, String password, String userId, String displayName,
+                                  String loginToken) {
         // Controller is notified before the activity is finished, so the notification happens
         // while the fragment is still attached.
-        GalvolinController.getInstance().notifyNormalLoginSuccess(first, second, third, fourth, fifth, sixth);
+        GalvolinController.getInstance().notifyNormalLoginSuccess(mobile, username, password, userId, displayName, loginToken);
         // false skips the login event dispatch in finishLogin; notifyNormalLoginSuccess is called
         // just above.
         host.host.host.finishLogin(false);

@@ -4,23 +4,24 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-class SendUsernameClickListener implements View.OnClickListener {
+class DeleteUsernameClickListener implements View.OnClickListener {
     final LoginFragment.UserNameAdapter holder;
     private final int position;
 
-    SendUsernameClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
+    DeleteUsernameClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
         super();
         holder = userNameAdapter;
         this.position = position;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Message msg = new Message();
         Bundle data = new Bundle();
         data.putString("username", holder.items.get(position));
+        data.putInt("position", position);
         msg.setData(data);
-        msg.what = 1;
+        msg.what = 2;
         holder.handler.sendMessage(msg);
     }
 }

@@ -4,24 +4,23 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-class SendUsernamePositionClickListener implements View.OnClickListener {
+class SelectUsernameClickListener implements View.OnClickListener {
     final LoginFragment.UserNameAdapter holder;
     private final int position;
 
-    SendUsernamePositionClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
+    SelectUsernameClickListener(LoginFragment.UserNameAdapter userNameAdapter, int position) {
         super();
         holder = userNameAdapter;
         this.position = position;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Message msg = new Message();
         Bundle data = new Bundle();
         data.putString("username", holder.items.get(position));
-        data.putInt("position", position);
         msg.setData(data);
-        msg.what = 2;
+        msg.what = 1;
         holder.handler.sendMessage(msg);
     }
 }
