@@ -13,7 +13,7 @@ class ConfirmExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // leaving the page before it reports a result cancels the pay
         GalvolinPlatform.getInstance().getPaymentManager().notifyCancelPay();
         activity.finish();

@@ -15,37 +15,37 @@ class LoadPageTask extends AsyncTask<Void, Void, String> {
         activity = payActivity;
     }
 
-    protected String loadPage(Void... arg0) {
-        String re = "";
+    protected String loadPage(Void... params) {
+        String page = "";
         try {
-            re = activity.postParams(activity.signedParams);
+            page = activity.postParams(activity.signedParams);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return re;
+        return page;
     }
 
-    protected void showPage(String arg0) {
-        super.onPostExecute(arg0);
+    protected void showPage(String page) {
+        super.onPostExecute(page);
         try {
-            arg0 = new String(arg0.getBytes("ISO8859-1"), "utf-8");
+            page = new String(page.getBytes("ISO8859-1"), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            arg0 = "";
+            page = "";
         }
         activity.webView.loadDataWithBaseURL(activity.postRequest.getURI().toString(),
-                arg0, "text/html", "UTF-8",null);
+                page, "text/html", "UTF-8",null);
     }
 
     @Override
-    protected String doInBackground(Void... arg0) {
-        return loadPage(arg0);
+    protected String doInBackground(Void... params) {
+        return loadPage(params);
     }
 
     @Override
-    protected void onPostExecute(String arg0) {
-        showPage(arg0);
+    protected void onPostExecute(String page) {
+        showPage(page);
     }
 }
