@@ -41,12 +41,12 @@ public class BindEmailFragment extends ValidationFragment {
 				(ImageView) root.findViewById(R.id.sevenga_bind_email_psd_clear),
 				(ImageView) root.findViewById(R.id.sevenga_bind_email_psd_alert));
 
-		root.findViewById(R.id.tivic_user_back_btn_bind_email).setOnClickListener(new BackButtonListener(this));
+		root.findViewById(R.id.tivic_user_back_btn_bind_email).setOnClickListener(new BindEmailBackListener(this));
 		root.findViewById(R.id.sevenga_bind_email_immediately).setOnClickListener(new BindEmailClickListener(this));
 
 		passwordToggle = new CheckToggleView(root.findViewById(R.id.sevenga_bind_email_show_password_layout),
 				(ImageView) root.findViewById(R.id.sevenga_bind_email_show_password_checkbox));
-		passwordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+		passwordToggle.setOnCheckedChangeListener(new BindEmailPasswordVisibilityListener(this));
 		return root;
 	}
 }

@@ -53,7 +53,7 @@ public class ChangePasswordFragment extends ValidationFragment {
         }
         ;
         rootView.findViewById(R.id.tivic_user_back_btn_psd).setOnClickListener(
-                new BackClickListener(this));
+                new ChangePasswordBackListener(this));
         oldPasswordInput = new ClearableEditField(
                 (EditText) rootView.findViewById(R.id.login_old_psd_edittext),
                 (ImageView) rootView.findViewById(R.id.login_old_psd_clear),
@@ -67,12 +67,12 @@ public class ChangePasswordFragment extends ValidationFragment {
                 (ImageView) rootView.findViewById(R.id.login_new_psdrep_clear),
                 (ImageView) rootView.findViewById(R.id.login_new_psdrep_alert));
         rootView.findViewById(R.id.sevenga_modifypsd_immediately)
-                .setOnClickListener(new SubmitClickListener(this));
+                .setOnClickListener(new ChangePasswordSubmitListener(this));
         // A single toggle controls the visibility of all three password fields at once.
         passwordToggle = new CheckToggleView(
                 rootView.findViewById(R.id.tivic_modify_show_password_layout),
                 (ImageView) rootView.findViewById(R.id.tivic_modify_show_password_checkbox));
-        passwordToggle.setOnCheckedChangeListener(new ShowPasswordCheckListener(this));
+        passwordToggle.setOnCheckedChangeListener(new ChangePasswordVisibilityListener(this));
         return rootView;
     }
 

@@ -10,9 +10,9 @@ import com.galvolin.utils.GalvolinString;
  * Binds PasswordModifyRequest callbacks to the change-password screen through the submit listener.
  */
 class ChangePasswordRequest extends PasswordModifyRequest {
-    final SubmitClickListener outer;
+    final ChangePasswordSubmitListener outer;
 
-    ChangePasswordRequest(SubmitClickListener outer, String user_id, String username,
+    ChangePasswordRequest(ChangePasswordSubmitListener outer, String user_id, String username,
                           String login_token, String old_pwd, String new_pwd) {
         super(user_id, username, login_token, old_pwd, new_pwd);
         this.outer = outer;

@@ -83,7 +83,7 @@ public class PayPasswordModifyFragment extends ValidationFragment {
 				(ImageView) root.findViewById(R.id.tivic_modify_pay_show_password_checkbox)
 		);
 		// The toggle changes the input type of all three fields together.
-		passwordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+		passwordToggle.setOnCheckedChangeListener(new PayPasswordVisibilityListener(this));
 		return root;
 	}
 }

@@ -74,7 +74,7 @@ public class RegularRegisterFragment extends ValidationFragment
 		// 显示密码
 		showPasswordToggle = new CheckToggleView(rootView.findViewById(R.id.tivic_regular_show_password_layout),(ImageView)rootView
 				.findViewById(R.id.tivic_regular_show_password_checkbox));
-		showPasswordToggle.setOnCheckedChangeListener(new ShowPasswordCheckedListener(this));
+		showPasswordToggle.setOnCheckedChangeListener(new RegisterPasswordVisibilityListener(this));
 		
 		//协议条款
 		protocolToggle = new CheckToggleView(rootView.findViewById(R.id.regular_show_protocol_layout),(ImageView)rootView

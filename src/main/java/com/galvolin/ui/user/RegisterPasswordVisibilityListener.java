@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 /**
  * Switches both password fields between visible and masked together.
  */
-class ShowPasswordCheckedListener implements CompoundButton.OnCheckedChangeListener
+class RegisterPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener
 {
-	ShowPasswordCheckedListener(RegularRegisterFragment owner)
+	RegisterPasswordVisibilityListener(RegularRegisterFragment owner)
 	{
 		this.owner=owner;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button on the bind-email screen.
  */
-class BackButtonListener implements View.OnClickListener {
+class BindEmailBackListener implements View.OnClickListener {
     final BindEmailFragment fragment;
 
-    BackButtonListener(BindEmailFragment fragment) {
+    BindEmailBackListener(BindEmailFragment fragment) {
         this.fragment = fragment;
     }
 

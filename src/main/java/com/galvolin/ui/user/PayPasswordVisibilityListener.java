@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Switches all three payment password fields between visible and hidden text.
  */
-class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class PayPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
 
 	final PayPasswordModifyFragment fragment;
 
-	PasswordVisibilityListener(PayPasswordModifyFragment payPasswordModifyFragment) {
+	PayPasswordVisibilityListener(PayPasswordModifyFragment payPasswordModifyFragment) {
 		this.fragment = payPasswordModifyFragment;
 	}
 

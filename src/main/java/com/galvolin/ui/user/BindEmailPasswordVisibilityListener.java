@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Shows or masks the single bind-email password field; both types are of TYPE_CLASS_TEXT.
  */
-class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener {
+class BindEmailPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final BindEmailFragment fragment;
 
-    PasswordVisibilityListener2(BindEmailFragment fragment) {
+    BindEmailPasswordVisibilityListener(BindEmailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Switches all three fields between visible and masked input, both of TYPE_CLASS_TEXT.
  */
-class ShowPasswordCheckListener implements CompoundButton.OnCheckedChangeListener {
+class ChangePasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final ChangePasswordFragment fragment;
 
-    ShowPasswordCheckListener(ChangePasswordFragment fragment) {
+    ChangePasswordVisibilityListener(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Validates the three fields in order and stops at the first failure, so only one field shows an
  * error at a time.
  */
-class SubmitClickListener implements View.OnClickListener {
+class ChangePasswordSubmitListener implements View.OnClickListener {
     final ChangePasswordFragment fragment;
 
-    SubmitClickListener(ChangePasswordFragment fragment) {
+    ChangePasswordSubmitListener(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 

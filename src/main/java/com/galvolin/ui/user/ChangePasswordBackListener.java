@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button on the change-password screen; it returns to the safe center.
  */
-class BackClickListener implements View.OnClickListener {
+class ChangePasswordBackListener implements View.OnClickListener {
     final ChangePasswordFragment fragment;
 
-    BackClickListener(ChangePasswordFragment fragment) {
+    ChangePasswordBackListener(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 
