@@ -15,7 +15,7 @@ class QuestionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FetchQuestionsCallback fetchQuestionsRequest = new FetchQuestionsCallback(this);
-        fetchQuestionsRequest.connect();
+        FetchValidQuestionsRequest validQuestionsRequest = new FetchValidQuestionsRequest(this);
+        validQuestionsRequest.connect();
     }
 }

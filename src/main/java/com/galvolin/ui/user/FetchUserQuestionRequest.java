@@ -2,10 +2,10 @@ package com.galvolin.ui.user;
 
 import com.galvolin.network.GetUserValidQuestionRequest;
 
-class FetchQuestionRequest extends GetUserValidQuestionRequest {
-    final FetchQuestionsCallback outer;
+class FetchUserQuestionRequest extends GetUserValidQuestionRequest {
+    final FetchValidQuestionsRequest outer;
 
-    FetchQuestionRequest(FetchQuestionsCallback outer, String user_id, String login_token) {
+    FetchUserQuestionRequest(FetchValidQuestionsRequest outer, String user_id, String login_token) {
         super(user_id, login_token);
         this.outer = outer;
     }
