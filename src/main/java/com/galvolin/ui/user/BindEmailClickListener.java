@@ -25,7 +25,7 @@ class BindEmailClickListener implements View.OnClickListener {
 
 		if (!fragment.validateEmail(email)) {
 			fragment.emailField.showAlert();
-		} else if (!(fragment.validatePhone(password))) {
+		} else if (!(fragment.validatePassword(password))) {
 			fragment.passwordField.showAlert();
 		} else {
 			new BindEmailRequest(this, user_id, username, password, token, email).connect();

@@ -16,11 +16,11 @@ class BindMobileClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (!owner.validateAccount(owner.mobileInput.getText().trim()))
+		if (!owner.validateMobile(owner.mobileInput.getText().trim()))
 		{
 			owner.mobileInput.showAlert();
 		}
-		else if (!owner.validateNewPassword(owner.verifyCodeInput.getText().trim()))
+		else if (!owner.validateCode(owner.verifyCodeInput.getText().trim()))
 		{
 			owner.verifyCodeInput.showAlert();
 		}

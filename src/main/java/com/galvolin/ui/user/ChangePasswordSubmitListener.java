@@ -20,11 +20,11 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
         String newPassword = fragment.newPasswordInput.getText().trim();
         String confirmPassword = fragment.confirmPasswordInput.getText().trim();
 
-        // validatePhone runs VerifyUtil.validatePassword, so this checks password rules, and it
+        // validatePassword checks the password rules with VerifyUtil, and it
         // shows a toast when the value is invalid.
-        if (!fragment.validatePhone(oldPassword)) {
+        if (!fragment.validatePassword(oldPassword)) {
             fragment.oldPasswordInput.showAlert();
-        } else if (!fragment.validatePhone(newPassword)) {
+        } else if (!fragment.validatePassword(newPassword)) {
             fragment.newPasswordInput.showAlert();
         } else if (!fragment.validatePasswordMatch(newPassword,
                 confirmPassword)) {

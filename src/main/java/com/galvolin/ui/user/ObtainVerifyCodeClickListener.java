@@ -3,7 +3,7 @@ package com.galvolin.ui.user;
 import android.view.View;
 
 /**
- * Requests an SMS code for the entered number once it passes validateAccount.
+ * Requests an SMS code for the entered number once it passes validateMobile.
  */
 class ObtainVerifyCodeClickListener implements View.OnClickListener
 {
@@ -15,7 +15,7 @@ class ObtainVerifyCodeClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (!owner.validateAccount(owner.mobileInput.getText()))
+		if (!owner.validateMobile(owner.mobileInput.getText()))
 		{
 			owner.mobileInput.showAlert();
 		}

@@ -22,10 +22,10 @@ class PayPasswordSubmitListener implements View.OnClickListener {
 		String user_id = fragment.arguments.getString("userId");
 		String token = fragment.arguments.getString("loginToken");
 
-		// Both the old and the new password must pass the phone format rule.
-		if (!fragment.validatePhone(oldPassword)) {
+		// Both the old and the new password must pass the password format rule.
+		if (!fragment.validatePassword(oldPassword)) {
 			fragment.oldPasswordField.showAlert();
-		} else if (!fragment.validatePhone(newPassword)) {
+		} else if (!fragment.validatePassword(newPassword)) {
 			fragment.newPasswordField.showAlert();
 		} else if (!fragment.validatePasswordMatch(newPassword, repeatPassword)) {
 			fragment.repeatPasswordField.showAlert();

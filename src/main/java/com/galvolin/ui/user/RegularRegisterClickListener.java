@@ -23,7 +23,7 @@ class RegularRegisterClickListener implements View.OnClickListener
 		{
 			this.owner.usernameInput.showAlert();
 		}
-		else if (!this.owner.validatePhone(pwd))
+		else if (!this.owner.validatePassword(pwd))
 		{
 			this.owner.passwordInput.showAlert();
 		}

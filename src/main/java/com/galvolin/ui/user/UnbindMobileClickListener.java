@@ -23,7 +23,7 @@ class UnbindMobileClickListener implements View.OnClickListener {
 		String pass = fragment.mobileField.getText().trim();
 		String newName = fragment.newNameField.getText().trim();
 
-		if (!fragment.validatePhone(pass)) {
+		if (!fragment.validatePassword(pass)) {
 			fragment.mobileField.showAlert();
 		} else if (!fragment.validateUsername(newName)) {
 			fragment.newNameField.showAlert();

@@ -25,8 +25,8 @@ public abstract class ValidationFragment extends Fragment {
     }
 
     // will show error message if not valid
-    protected boolean validateAccount(String account) {
-        String errorMessage = VerifyUtil.validateMobile(account);
+    protected boolean validateMobile(String mobile) {
+        String errorMessage = VerifyUtil.validateMobile(mobile);
         if (errorMessage != null) {
             showToast(errorMessage);
             return false;
@@ -35,8 +35,8 @@ public abstract class ValidationFragment extends Fragment {
     }
 
     // will show error message if not valid
-    protected boolean validatePhone(String phone) {
-        String errorMessage = VerifyUtil.validatePassword(phone);
+    protected boolean validatePassword(String password) {
+        String errorMessage = VerifyUtil.validatePassword(password);
         if (errorMessage != null) {
             showToast(errorMessage);
             return false;
@@ -48,8 +48,8 @@ public abstract class ValidationFragment extends Fragment {
     /**
      * Checks the value with VerifyUtil.validateCode.
      */
-    protected boolean validateNewPassword(String password) {
-        String errorMessage = VerifyUtil.validateCode(password);
+    protected boolean validateCode(String code) {
+        String errorMessage = VerifyUtil.validateCode(code);
         if (errorMessage != null) {
             showToast(errorMessage);
             return false;
