@@ -16,10 +16,10 @@ import com.galvolin.utils.R;
  */
 public class UnbindMobileFragment extends ValidationFragment {
 
-	String username;
+	String mobile;
 	String userId;
 	String loginToken;
-	ClearableEditField mobileField;
+	ClearableEditField passwordField;
 	ClearableEditField newNameField;
 
 	Bundle arguments;
@@ -32,19 +32,19 @@ public class UnbindMobileFragment extends ValidationFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		arguments = getArguments();
 		if (arguments != null) {
-			// The "mobile" argument is stored in username and is what the header shows.
-			username = arguments.getString("mobile");
+			// The header shows the "mobile" argument.
+			mobile = arguments.getString("mobile");
 			userId = arguments.getString("userId");
 			loginToken = arguments.getString("loginToken");
 		}
 
 		View root = inflater.inflate(R.layout.galvolin_fragment_user_unbind_mobile, null);
-		TextView email_text = (TextView) root.findViewById(R.id.center_user_unbind_mobile);
-		email_text.setText(username);
+		TextView mobileText = (TextView) root.findViewById(R.id.center_user_unbind_mobile);
+		mobileText.setText(mobile);
 
 		// Each field wraps an edit text, a clear button and an alert icon that the click handler
 		// shows when validation fails.
-		mobileField = new ClearableEditField(
+		passwordField = new ClearableEditField(
 				(EditText) root.findViewById(R.id.user_unbind_mobile_edittext),
 				(ImageView) root.findViewById(R.id.user_unbind_mobile_clear),
 				(ImageView) root.findViewById(R.id.user_unbind_mobile_alert));

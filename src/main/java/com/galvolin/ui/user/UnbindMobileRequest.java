@@ -12,14 +12,14 @@ class UnbindMobileRequest extends UnbindMobileSetNameRequest {
 
 	final UnbindMobileClickListener listener;
 	private final String username;
-	private final String mobile;
+	private final String password;
 
-	UnbindMobileRequest(UnbindMobileClickListener _this, String userId, String loginToken, String username,
-			String password, String username2, String mobile2) {
-		super(userId, loginToken, username, password);
-		this.listener = _this;
-		this.username = username2;
-		this.mobile = mobile2;
+	UnbindMobileRequest(UnbindMobileClickListener listener, String userId, String loginToken, String username,
+			String passwordMd5, String newUsername, String password) {
+		super(userId, loginToken, username, passwordMd5);
+		this.listener = listener;
+		this.username = newUsername;
+		this.password = password;
 	}
 
 	@Override
@@ -39,10 +39,10 @@ class UnbindMobileRequest extends UnbindMobileSetNameRequest {
 
 		// Tells the controller about a normal login under the new username, since the account is
 		// no longer signed in by mobile.
-		GalvolinController.getInstance().notifyNormalLoginSuccess("", username, mobile, listener.fragment.userId,
+		GalvolinController.getInstance().notifyNormalLoginSuccess("", username, password, listener.fragment.userId,
 				username, listener.fragment.loginToken);
 
-		GalvolinController.getInstance().notifyUnbindMobileSuccess(listener.fragment.username);
+		GalvolinController.getInstance().notifyUnbindMobileSuccess(listener.fragment.mobile);
 
 		((OriginalUserCenterActivity) listener.fragment.getActivity()).showUserCenter(listener.fragment.arguments);
 	}
