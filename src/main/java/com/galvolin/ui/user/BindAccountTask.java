@@ -9,10 +9,10 @@ import com.galvolin.utils.GalvolinString;
  */
 class BindAccountTask extends BindAccountRequest
 {
-	BindAccountTask(CheckAccountRequest l,String arg1, String arg2, String arg3, String arg4)
+	BindAccountTask(CheckAccountRequest owner,String userId, String username, String password, String loginToken)
 	{
-		super(arg1, arg2, arg3, arg4);
-		this.owner=l;
+		super(userId, username, password, loginToken);
+		this.owner=owner;
 	}
 	final CheckAccountRequest owner;
 	@Override

@@ -14,7 +14,7 @@ class BindEmailPasswordVisibilityListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // 显示密码
             fragment.passwordField.setInputType(

@@ -8,10 +8,10 @@ import com.galvolin.utils.GalvolinString;
  */
 class BindMobileTask extends BindMobileRequest
 {
-	BindMobileTask(BindMobileClickListener l,String arg1, String arg2, String arg3, String arg4)
+	BindMobileTask(BindMobileClickListener owner,String userId, String loginToken, String mobile, String verifyCode)
 	{
-		super(arg1, arg2, arg3, arg4);
-		this.owner=l;
+		super(userId, loginToken, mobile, verifyCode);
+		this.owner=owner;
 	}
 
 	final BindMobileClickListener owner;

@@ -257,7 +257,7 @@ public class BindTelFragment extends ValidationFragment
 		}
 
 		@Override
-		public void onTick(long arg0)
+		public void onTick(long millisUntilFinished)
 		{
 			// One status request per tick. A result sent to messageHandler cancels further ticks.
 			new OneKeyBindStatusRequest(this, userInfo.getString("userId"), userInfo.getString("loginToken"), subscriberId).connect();
@@ -281,13 +281,13 @@ public class BindTelFragment extends ValidationFragment
 		}
 
 		@Override
-		public void onTick(long mill)
+		public void onTick(long millisUntilFinished)
 		{
 			obtainVerifyButton.setClickable(false);
 			obtainVerifyButton
 					.setBackgroundResource(R.drawable.galvolin_btn_code2);
 			// Shows the remaining whole seconds; for example, 42800 ms left gives 42.
-			obtainVerifyButton.setText(GalvolinString.reload + mill / 1000L
+			obtainVerifyButton.setText(GalvolinString.reload + millisUntilFinished / 1000L
 					+ GalvolinString.seconds);
 		}
 	}

@@ -14,7 +14,7 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Inputs are trimmed first, so leading or trailing spaces are never checked or sent.
         String oldPassword = fragment.oldPasswordInput.getText().trim();
         String newPassword = fragment.newPasswordInput.getText().trim();

@@ -10,10 +10,10 @@ import com.galvolin.utils.GalvolinString;
 class CheckAccountRequest extends ExistsUserRequest
 {
 
-	CheckAccountRequest(RegularRegisterClickListener l,String account, String mode, String username, String password)
+	CheckAccountRequest(RegularRegisterClickListener owner,String account, String mode, String username, String password)
 	{
 		super(account, mode);
-		this.owner=l;
+		this.owner=owner;
 		this.username=username;
 		this.password=password;
 	}

@@ -13,7 +13,7 @@ class DialogShowListener implements DialogInterface.OnShowListener
 	}
 	final BindTelFragment owner;
 	@Override
-	public void onShow(DialogInterface localDialogInterface)
+	public void onShow(DialogInterface dialog)
 	{
 		if (owner.dismissWhenShown)
 		{

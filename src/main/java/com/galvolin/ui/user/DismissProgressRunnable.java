@@ -28,10 +28,10 @@ class DismissProgressRunnable implements Runnable
 				owner.dialogState = 0;
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			Debug.w("Dismiss ProgressDialog throw Exception : ");
-			Debug.w(localException);
+			Debug.w(e);
 		}
 	}
 }

@@ -9,17 +9,17 @@ import com.galvolin.network.GetBindStatusRequest;
  */
 class OneKeyBindStatusRequest extends GetBindStatusRequest
 {
-	OneKeyBindStatusRequest(BindTelFragment.OneKeyBindTimer timer,String userid, String token, String subscribeid)
+	OneKeyBindStatusRequest(BindTelFragment.OneKeyBindTimer timer,String userId, String loginToken, String subscriberId)
 	{
-		super(userid, token, subscribeid);
+		super(userId, loginToken, subscriberId);
 		this.timer=timer;
 	}
 	final BindTelFragment.OneKeyBindTimer timer;
 	@Override
-	protected void onMobile(String arg0)
+	protected void onMobile(String mobile)
 	{
 		// Stored before the message is sent, so the user center sees the new mobile number.
-		timer.owner.userInfo.putString("mobile",arg0);
+		timer.owner.userInfo.putString("mobile",mobile);
 		Message msg = new Message();
 		msg.what = 1;
 		timer.owner.messageHandler.sendMessage(msg);

@@ -17,11 +17,11 @@ class QuestionItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Message msg = new Message();
-        Bundle bdl = new Bundle();
-        bdl.putString("name", adapter.items.get(position));
-        msg.setData(bdl);
+        Bundle data = new Bundle();
+        data.putString("name", adapter.items.get(position));
+        msg.setData(data);
         msg.what = 1;
         adapter.handler.sendMessage(msg);
     }

@@ -17,7 +17,7 @@ class SecurityQuestionHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        Bundle b = msg.getData();
+        Bundle data = msg.getData();
         switch (msg.what) {
             case 0:
                 fragment.oldAnswerInput.setText("");
@@ -26,7 +26,7 @@ class SecurityQuestionHandler extends Handler {
             case 1:
                 // Compares only against the display text, so a duplicate string maps to whichever
                 // key the submit loop sees last.
-                String questionName = b.getString("name");
+                String questionName = data.getString("name");
                 fragment.newQuestionText.setText(questionName);
                 fragment.dismissPopup();
                 break;

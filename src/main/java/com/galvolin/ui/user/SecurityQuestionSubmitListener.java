@@ -18,7 +18,7 @@ class SecurityQuestionSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         String userId = fragment.arguments.getString("userId");
         String loginToken = fragment.arguments.getString("loginToken");
         String oldQuestionText = fragment.oldQuestionText.getText().toString();

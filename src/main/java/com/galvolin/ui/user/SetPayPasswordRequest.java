@@ -12,10 +12,10 @@ class SetPayPasswordRequest extends PayPasswordModifyRequest {
 
 	final PayPasswordSubmitListener listener;
 
-	SetPayPasswordRequest(PayPasswordSubmitListener _this, String user_id,
+	SetPayPasswordRequest(PayPasswordSubmitListener listener, String user_id,
 			String token, String oldPassword, String newPassword) {
 		super(user_id, token, oldPassword, newPassword);
-		this.listener = _this;
+		this.listener = listener;
 	}
 
 	@Override

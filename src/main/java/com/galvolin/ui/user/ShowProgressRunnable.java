@@ -28,10 +28,10 @@ class ShowProgressRunnable implements Runnable
 				owner.dialogState = 0;
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			Debug.w("Show ProgressDialog throw Exception : ");
-			Debug.w(localException);
+			Debug.w(e);
 			owner.dialogState = 0;
 		}
 	}

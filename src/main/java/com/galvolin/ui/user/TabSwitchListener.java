@@ -18,7 +18,7 @@ class TabSwitchListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		fragment.firstTabIndicator.setAlpha(0);
 		fragment.firstTabIndicator.setBackgroundResource(R.drawable.galvolin_transactionrecords4);
 		fragment.secondTabIndicator.setAlpha(0);

@@ -7,10 +7,10 @@ class UnbindEmailRequest extends
 		com.galvolin.network.UnbindEmailRequest {
 	final UnbindEmailClickListener listener;
 
-	UnbindEmailRequest(UnbindEmailClickListener _this, String userId,
+	UnbindEmailRequest(UnbindEmailClickListener listener, String userId,
 			String username, String password, String loginToken, String email) {
 		super(userId, username, password, loginToken, email);
-		this.listener = _this;
+		this.listener = listener;
 	}
 
 	@Override

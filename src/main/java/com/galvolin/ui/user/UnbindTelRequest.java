@@ -10,9 +10,9 @@ import com.galvolin.utils.GalvolinString;
 class UnbindTelRequest extends UnbindMobileRequest {
 	final UnbindTelClickListener listener;
 
-	UnbindTelRequest(UnbindTelClickListener _this, String userId, String loginToken) {
+	UnbindTelRequest(UnbindTelClickListener listener, String userId, String loginToken) {
 		super(userId, loginToken);
-		this.listener = _this;
+		this.listener = listener;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import com.galvolin.network.GetIdentifyCodeRequest;
  */
 class VerifyCodeRequest extends GetIdentifyCodeRequest
 {
-	VerifyCodeRequest(ObtainVerifyCodeClickListener l,String mobile)
+	VerifyCodeRequest(ObtainVerifyCodeClickListener owner,String mobile)
 	{
 		super(mobile);
-		this.owner=l;
+		this.owner=owner;
 	}
 	final ObtainVerifyCodeClickListener owner;
 	@Override
