@@ -42,7 +42,7 @@ public class BindTelFragment extends ValidationFragment
 	VerifyCodeTimer verifyCodeTimer;
 	OneKeyBindTimer oneKeyBindTimer;
 	private Button obtainVerifyButton;
-	private ActivityTracker activityManager;
+	private ActivityTracker activityTracker;
 	private Handler mainHandler;
 	protected String loadingText;
 	private LinearLayout oneKeyBindSelectLayout;
@@ -132,8 +132,8 @@ public class BindTelFragment extends ValidationFragment
 	 */
 	public void showLoadingInActivity(String loadingText)
 	{
-		showLoading(this.activityManager.getActiveActivity() == null ? getActivity()
-				: this.activityManager.getActiveActivity(), loadingText);
+		showLoading(this.activityTracker.getActiveActivity() == null ? getActivity()
+				: this.activityTracker.getActiveActivity(), loadingText);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class BindTelFragment extends ValidationFragment
 				R.layout.sevenga_fragment_user_bind_tel, null);
 		this.telephonyManager = ((TelephonyManager) getActivity()
 				.getSystemService("phone"));
-		this.activityManager = new ActivityTracker();
+		this.activityTracker = new ActivityTracker();
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		// Null when no subscriber id is available; the one-key bind controls are then hidden.
 		this.subscriberId = this.telephonyManager.getSubscriberId();

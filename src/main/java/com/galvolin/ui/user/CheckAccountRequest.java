@@ -10,9 +10,9 @@ import com.galvolin.utils.GalvolinString;
 class CheckAccountRequest extends ExistsUserRequest
 {
 
-	CheckAccountRequest(RegularRegisterClickListener owner,String account, String mode, String username, String password)
+	CheckAccountRequest(RegularRegisterClickListener owner,String account, String mobile, String username, String password)
 	{
-		super(account, mode);
+		super(account, mobile);
 		this.owner=owner;
 		this.username=username;
 		this.password=password;
@@ -27,7 +27,7 @@ class CheckAccountRequest extends ExistsUserRequest
 	}
 
 	@Override
-	protected void onExists(String username, String password2)
+	protected void onExists(String username, String mobile)
 	{
 		// The bind uses the stored username and password, not the values this callback receives.
 		new BindAccountTask(this,owner.owner.userInfo.getString("userId"),this.username, this.password,owner.owner.userInfo.getString("loginToken")).connect();

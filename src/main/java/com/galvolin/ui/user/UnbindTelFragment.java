@@ -41,15 +41,15 @@ public class UnbindTelFragment extends ValidationFragment {
         // An account with an empty username is known only by its mobile, so the number stands in
         // as the name.
         if (!username.isEmpty()) {
-            TextView mEmail = (TextView) root.findViewById(R.id.center_user_unbind_name);
-            mEmail.setText(username);
+            TextView mName = (TextView) root.findViewById(R.id.center_user_unbind_name);
+            mName.setText(username);
         } else {
-            TextView mEmail = (TextView) root.findViewById(R.id.center_user_unbind_name);
-            mEmail.setText(mobile);
+            TextView mName = (TextView) root.findViewById(R.id.center_user_unbind_name);
+            mName.setText(mobile);
         }
 
-        TextView username_text = (TextView) root.findViewById(R.id.center_user_unbind_mobile);
-        username_text.setText(mobile);
+        TextView mobileText = (TextView) root.findViewById(R.id.center_user_unbind_mobile);
+        mobileText.setText(mobile);
 
         root.findViewById(R.id.sevenga_unbind_tel_immediately).setOnClickListener(
                 new UnbindTelClickListener(this));

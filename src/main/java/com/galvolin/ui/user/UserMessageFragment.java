@@ -52,8 +52,8 @@ public class UserMessageFragment extends ValidationFragment {
 		TextView mTime = (TextView) root.findViewById(R.id.sevenga_message_registtime);
 		mTime.setText(arguments.getString("create_at"));
 
-		TextView mSid = (TextView) root.findViewById(R.id.sevenga_message_udid);
-		mSid.setText(GalvolinController.getInstance().getSystemInfo().udid);
+		TextView mUdid = (TextView) root.findViewById(R.id.sevenga_message_udid);
+		mUdid.setText(GalvolinController.getInstance().getSystemInfo().udid);
 
 		root.findViewById(R.id.tivic_user_back_btn_message).setOnClickListener(
 				new UserMessageBackListener(this));
