@@ -161,7 +161,7 @@ public class BindTelFragment extends ValidationFragment
 		View contentView = inflater.inflate(
 				R.layout.sevenga_fragment_user_bind_tel, null);
 		this.telephonyManager = ((TelephonyManager) getActivity()
-				.getSystemService("phone"));
+				.getSystemService(Context.TELEPHONY_SERVICE));
 		this.activityTracker = new ActivityTracker();
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		// Null when no subscriber id is available; the one-key bind controls are then hidden.

@@ -3,6 +3,7 @@ package com.galvolin.ui.user;
 import android.os.Message;
 
 import com.galvolin.network.GetBindStatusRequest;
+import com.galvolin.network.NetworkCode;
 
 /**
  * Status poll for a one-key bind; it reports results to the fragment's messageHandler.
@@ -28,9 +29,9 @@ class OneKeyBindStatusRequest extends GetBindStatusRequest
 	@Override
 	protected void onError(int errorCode, String errorMessage)
 	{
-		// Only error -120 is reported, as "number already bound"; other errors leave the timer
+		// Only MOBILE_HAS_BIND is reported, as "number already bound"; other errors leave the timer
 		// polling.
-		if (errorCode == -120)
+		if (errorCode == NetworkCode.MOBILE_HAS_BIND)
 		{
 			Message msg = new Message();
 			msg.what = 2;

@@ -1,6 +1,7 @@
 package com.galvolin.ui.user;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,8 +19,8 @@ public class OriginalUserCenterActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// An extra value of 2 (landscape) requests landscape; anything else, portrait.
-		setRequestedOrientation(getIntent().getIntExtra("screen_orientation", 0) == 2
+		setRequestedOrientation(getIntent().getIntExtra("screen_orientation", Configuration.ORIENTATION_UNDEFINED)
+				== Configuration.ORIENTATION_LANDSCAPE
 				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.sevenga_fragment_layout);
 		User user = GalvolinController.getInstance().getUserSession().getActiveUser();

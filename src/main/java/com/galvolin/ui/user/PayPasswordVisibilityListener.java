@@ -1,5 +1,6 @@
 package com.galvolin.ui.user;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
@@ -15,15 +16,14 @@ class PayPasswordVisibilityListener implements CompoundButton.OnCheckedChangeLis
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// 145: visible password text, 129: hidden password text
 		if (isChecked) {
-			fragment.oldPasswordField.setInputType(145);
-			fragment.newPasswordField.setInputType(145);
-			fragment.repeatPasswordField.setInputType(145);
+			fragment.oldPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			fragment.newPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			fragment.repeatPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
-			fragment.oldPasswordField.setInputType(129);
-			fragment.newPasswordField.setInputType(129);
-			fragment.repeatPasswordField.setInputType(129);
+			fragment.oldPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			fragment.newPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			fragment.repeatPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 	}
 }
