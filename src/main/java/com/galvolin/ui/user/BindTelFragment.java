@@ -42,7 +42,7 @@ public class BindTelFragment extends ValidationFragment
 	VerifyCodeTimer verifyCodeTimer;
 	OneKeyBindTimer oneKeyBindTimer;
 	private Button obtainVerifyButton;
-	private ActivityTracker activityManager;
+	private ActivityTracker activityTracker;
 	private Handler mainHandler;
 	protected String loadingText;
 	private LinearLayout oneKeyBindSelectLayout;
@@ -132,8 +132,8 @@ public class BindTelFragment extends ValidationFragment
 	 */
 	public void showLoadingInActivity(String loadingText)
 	{
-		showLoading(this.activityManager.getActiveActivity() == null ? getActivity()
-				: this.activityManager.getActiveActivity(), loadingText);
+		showLoading(this.activityTracker.getActiveActivity() == null ? getActivity()
+				: this.activityTracker.getActiveActivity(), loadingText);
 	}
 
 	/**
@@ -161,8 +161,8 @@ public class BindTelFragment extends ValidationFragment
 		View contentView = inflater.inflate(
 				R.layout.sevenga_fragment_user_bind_tel, null);
 		this.telephonyManager = ((TelephonyManager) getActivity()
-				.getSystemService("phone"));
-		this.activityManager = new ActivityTracker();
+				.getSystemService(Context.TELEPHONY_SERVICE));
+		this.activityTracker = new ActivityTracker();
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		// Null when no subscriber id is available; the one-key bind controls are then hidden.
 		this.subscriberId = this.telephonyManager.getSubscriberId();
@@ -257,7 +257,7 @@ public class BindTelFragment extends ValidationFragment
 		}
 
 		@Override
-		public void onTick(long arg0)
+		public void onTick(long millisUntilFinished)
 		{
 			// One status request per tick. A result sent to messageHandler cancels further ticks.
 			new OneKeyBindStatusRequest(this, userInfo.getString("userId"), userInfo.getString("loginToken"), subscriberId).connect();
@@ -281,13 +281,13 @@ public class BindTelFragment extends ValidationFragment
 		}
 
 		@Override
-		public void onTick(long mill)
+		public void onTick(long millisUntilFinished)
 		{
 			obtainVerifyButton.setClickable(false);
 			obtainVerifyButton
 					.setBackgroundResource(R.drawable.galvolin_btn_code2);
 			// Shows the remaining whole seconds; for example, 42800 ms left gives 42.
-			obtainVerifyButton.setText(GalvolinString.reload + mill / 1000L
+			obtainVerifyButton.setText(GalvolinString.reload + millisUntilFinished / 1000L
 					+ GalvolinString.seconds);
 		}
 	}

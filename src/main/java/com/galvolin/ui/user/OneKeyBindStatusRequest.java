@@ -3,23 +3,24 @@ package com.galvolin.ui.user;
 import android.os.Message;
 
 import com.galvolin.network.GetBindStatusRequest;
+import com.galvolin.network.NetworkCode;
 
 /**
  * Status poll for a one-key bind; it reports results to the fragment's messageHandler.
  */
 class OneKeyBindStatusRequest extends GetBindStatusRequest
 {
-	OneKeyBindStatusRequest(BindTelFragment.OneKeyBindTimer timer,String userid, String token, String subscribeid)
+	OneKeyBindStatusRequest(BindTelFragment.OneKeyBindTimer timer,String userId, String loginToken, String subscriberId)
 	{
-		super(userid, token, subscribeid);
+		super(userId, loginToken, subscriberId);
 		this.timer=timer;
 	}
 	final BindTelFragment.OneKeyBindTimer timer;
 	@Override
-	protected void onMobile(String arg0)
+	protected void onMobile(String mobile)
 	{
 		// Stored before the message is sent, so the user center sees the new mobile number.
-		timer.owner.userInfo.putString("mobile",arg0);
+		timer.owner.userInfo.putString("mobile",mobile);
 		Message msg = new Message();
 		msg.what = 1;
 		timer.owner.messageHandler.sendMessage(msg);
@@ -28,9 +29,9 @@ class OneKeyBindStatusRequest extends GetBindStatusRequest
 	@Override
 	protected void onError(int errorCode, String errorMessage)
 	{
-		// Only error -120 is reported, as "number already bound"; other errors leave the timer
+		// Only MOBILE_HAS_BIND is reported, as "number already bound"; other errors leave the timer
 		// polling.
-		if (errorCode == -120)
+		if (errorCode == NetworkCode.MOBILE_HAS_BIND)
 		{
 			Message msg = new Message();
 			msg.what = 2;

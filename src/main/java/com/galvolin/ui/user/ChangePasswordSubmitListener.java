@@ -6,25 +6,25 @@ import android.view.View;
  * Validates the three fields in order and stops at the first failure, so only one field shows an
  * error at a time.
  */
-class SubmitClickListener implements View.OnClickListener {
+class ChangePasswordSubmitListener implements View.OnClickListener {
     final ChangePasswordFragment fragment;
 
-    SubmitClickListener(ChangePasswordFragment fragment) {
+    ChangePasswordSubmitListener(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Inputs are trimmed first, so leading or trailing spaces are never checked or sent.
         String oldPassword = fragment.oldPasswordInput.getText().trim();
         String newPassword = fragment.newPasswordInput.getText().trim();
         String confirmPassword = fragment.confirmPasswordInput.getText().trim();
 
-        // validatePhone runs VerifyUtil.validatePassword, so this checks password rules, and it
+        // validatePassword checks the password rules with VerifyUtil, and it
         // shows a toast when the value is invalid.
-        if (!fragment.validatePhone(oldPassword)) {
+        if (!fragment.validatePassword(oldPassword)) {
             fragment.oldPasswordInput.showAlert();
-        } else if (!fragment.validatePhone(newPassword)) {
+        } else if (!fragment.validatePassword(newPassword)) {
             fragment.newPasswordInput.showAlert();
         } else if (!fragment.validatePasswordMatch(newPassword,
                 confirmPassword)) {

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Back button on the bind-email screen.
  */
-class BackButtonListener implements View.OnClickListener {
+class BindEmailBackListener implements View.OnClickListener {
     final BindEmailFragment fragment;
 
-    BackButtonListener(BindEmailFragment fragment) {
+    BindEmailBackListener(BindEmailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         fragment.navigateBack();
     }
 }
